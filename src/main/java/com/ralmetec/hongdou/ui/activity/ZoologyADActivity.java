@@ -1,0 +1,4 @@
+package com.ralmetec.hongdou.ui.activity;
+
+public class ZoologyADActivity   {
+}

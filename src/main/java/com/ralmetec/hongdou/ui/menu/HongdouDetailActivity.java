@@ -1,0 +1,166 @@
+package com.ralmetec.hongdou.ui.menu;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.taolei.common.utils.SpUtil;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.base.BaseActivity;
+import com.ralmetec.hongdou.http.callback.JsonCallback;
+import com.ralmetec.hongdou.http.model.EmptyBean;
+import com.ralmetec.hongdou.http.model.EvcResponse;
+import com.ralmetec.hongdou.manager.DBManager;
+import com.ralmetec.hongdou.ui.menu.adapter.PropertyAdapter;
+import com.ralmetec.hongdou.ui.menu.listener.GetOldBillFlowListener;
+import com.ralmetec.hongdou.ui.menu.listener.GetRechargeRecordListener;
+import com.ralmetec.hongdou.ui.menu.model.bean.OldBillFlowBean;
+import com.ralmetec.hongdou.ui.menu.model.impl.PropertyImpl;
+import com.ralmetec.hongdou.utils.CommonUtil;
+import com.ralmetec.hongdou.utils.MD5Utils;
+import com.ralmetec.hongdou.utils.OverdueUtil;
+import com.ralmetec.hongdou.utils.Utils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+//红豆属性-钱包明细
+public class HongdouDetailActivity extends BaseActivity implements GetOldBillFlowListener, GetRechargeRecordListener {
+
+	protected int index;
+	@BindView(R.id.tv_title_include)
+	TextView tvTitleInclude;
+	@BindView(R.id.tl_toolbar_include)
+	Toolbar tlToolbarInclude;
+	@BindView(R.id.recycler)
+	RecyclerView recycler;
+	private PropertyAdapter adapter;
+	private String TAG = "HongdouDetailActivity";
+	private PropertyImpl model;
+	private List<OldBillFlowBean.ListBean> dateList = new ArrayList<>();
+
+	@Override
+	protected int getlayoutId() {
+		return R.layout.activity_hongdou_detail;
+	}
+
+	@Override
+	protected void initData() {
+		initNewBill();
+	}
+
+	@Override
+	protected void initView() {
+		setToolBar(tlToolbarInclude);
+
+		Bundle bundle = getIntent().getBundleExtra("bundle");
+		index = bundle.getInt("index");
+		tvTitleInclude.setText("红豆明细");
+		recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+		model = new PropertyImpl();
+	}
+
+	@Override
+	protected void initEvent() {
+
+	}
+
+	private void initNewBill() {
+		model.handlerRechargeRecord(this, "HD", "", this);
+	}
+
+	//加载旧账单流水
+	private void initOldBill() {
+		model.handlerOldBillFlow(this, "HD", this);
+	}
+
+
+	@Override
+	public void GetOldBillSuccess(EvcResponse<OldBillFlowBean> response) {
+		if (response.isSuccess() && response.ErrorCode == 0) {
+			List<OldBillFlowBean.ListBean> list = response.getData().getList();
+			dateList.addAll(list);
+			Log.e(TAG, "GetOldBillSuccess");
+			DBManager.setHDDataList("HD", list);
+		}
+	}
+
+	@Override
+	public void GetRechargeRecordSuccess(EvcResponse<OldBillFlowBean> response) {
+		if (response.IsSuccess) {
+			List<OldBillFlowBean.ListBean> list = response.getData().getList();
+			dateList.addAll(list);
+
+			String date = SpUtil.getInstance().getStringValue("hongdetail");
+
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+			Date currDate = new Date(System.currentTimeMillis());
+			String formatDate = sdf.format(currDate);
+
+			if (date.equals("")) {
+				initOldBill();
+			} else if (Utils.compareDate(formatDate, date)) {
+				initOldBill();
+			} else {
+				List<OldBillFlowBean.ListBean> hdDataList = DBManager.getHDDataList("HD");
+				dateList.addAll(hdDataList);
+			}
+			Log.e(TAG, "GetRechargeRecordSuccess");
+
+			if (adapter == null) {
+				adapter = new PropertyAdapter(this, dateList);
+			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					recycler.setAdapter(adapter);
+				}
+			},500);
+
+		} else {
+			if (response.getErrorCode() == -10) {
+				OverdueUtil.overdueMessage(this, response.getErrorMsg());
+			} else
+				CommonUtil.showToast(response.ErrorMsg);
+		}
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		Date currDate = new Date(System.currentTimeMillis());
+		String formatDate = sdf.format(currDate);
+		SpUtil.getInstance().setStringValue("hongdetail", formatDate);
+	}
+
+	private void serviceInteraction() {
+		String s = "" + System.currentTimeMillis();
+		String timeStamp = s.substring(0, s.length() - 3);
+		String memberOID = SpUtil.getInstance().getStringValue("MemberOID");
+		OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+				.params("ADName", "广告")
+				.params("Point", "激励视频-币种明细")
+				.params("ClickCount", 1)
+				.params("TimeStamp", timeStamp)
+				.params("Sign", MD5Utils.encode(memberOID + "激励视频-币种明细" + "广告" + "YOUR_SIGN_SECRET").toUpperCase()).execute(new JsonCallback<EmptyBean>() {
+			@Override
+			public void onSuccess(Response<EmptyBean> response) {
+
+			}
+		});
+	}
+}

@@ -1,0 +1,41 @@
+package com.ralmetec.hongdou.ui.menu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.view.LollipopFixedWebView;
+
+public class PartnerActivity_ViewBinding implements Unbinder {
+  private PartnerActivity target;
+
+  public PartnerActivity_ViewBinding(PartnerActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PartnerActivity_ViewBinding(PartnerActivity target, View source) {
+    this.target = target;
+
+    target.tvTitleInclude = Utils.findRequiredViewAsType(source, R.id.tv_title_include, "field 'tvTitleInclude'", TextView.class);
+    target.tvMenuInclude = Utils.findRequiredViewAsType(source, R.id.tv_menu_include, "field 'tvMenuInclude'", TextView.class);
+    target.tlToolbarInclude = Utils.findRequiredViewAsType(source, R.id.tl_toolbar_include, "field 'tlToolbarInclude'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", LollipopFixedWebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PartnerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleInclude = null;
+    target.tvMenuInclude = null;
+    target.tlToolbarInclude = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ralmetec.hongdou.ui.task.activity;
+
+public class AdCompletenessActivity
+         {
+}

@@ -1,0 +1,149 @@
+package com.ralmetec.hongdou.ui.task.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.base.BaseFragment;
+import com.ralmetec.hongdou.http.model.EvcResponse;
+import com.ralmetec.hongdou.ui.task.adapter.RZAdapter;
+import com.ralmetec.hongdou.ui.task.bean.AuthenticationBean;
+import com.ralmetec.hongdou.ui.task.listener.GetAuthenticaListener;
+import com.ralmetec.hongdou.ui.task.model.TaskListImpl;
+import com.ralmetec.hongdou.ui.task.model.TaskListModel;
+import com.ralmetec.hongdou.utils.CommonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the entries fetched with the "true" flag, one page at a time. Tapping a row opens the
+ * dialer with that entry's phone number.
+ */
+public class AuthenticationFragment extends BaseFragment implements GetAuthenticaListener {
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.tv_empty)
+    TextView tvEmpty;
+
+    /**
+     * Pages are numbered from 1. A refresh resets the page to 1, and load-more moves it forward by
+     * one.
+     */
+    private int pIndex = 1;
+    private int pSize = 20;
+    private TaskListModel model;
+    private AuthenticationBean date;
+    private RZAdapter adapter;
+    private List<AuthenticationBean.ListBean> list = new ArrayList<>();
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragmeng_authentication;
+    }
+
+    @Override
+    protected void initView(View view) {
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        // initData starts no fetch of its own, so the first page arrives only through this refresh
+        // reaching onRefresh.
+        smartRefresh.autoRefresh();
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        model = new TaskListImpl();
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // date holds the last successful response, and its page count decides whether
+                // another page exists. With 3 total pages, load-more on page 3 fails 3 > 3 and
+                // shows the toast instead of fetching.
+                if (date.getTotalPageCount() > pIndex) {
+                    pIndex++;
+                    netWork();
+                } else {
+                    CommonUtil.showToast("无更多数据~");
+                }
+                // Both loaders are finished at once, without waiting for the response.
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pIndex = 1;
+                netWork();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    private void netWork() {
+        // "true" picks this set; AuthenticationNoFragment sends "false" for the other one.
+        model.handlerAuthentica(getActivity(),"true",pIndex,pSize,AuthenticationFragment.this);
+    }
+
+    @Override
+    public void GetAuthenticaSuccess(EvcResponse<AuthenticationBean> Response) {
+        if (Response.IsSuccess) {
+            date = Response.getData();
+            // The adapter is built only once, from the first page's rows. Later pages reach it
+            // through addAll.
+            if (adapter == null) {
+                adapter = new RZAdapter(getActivity(), date.getList());
+            }
+            // Page 1 empties the tap lookup list. An empty first page hides the refresh layout,
+            // shows the empty text and returns before any tap listener is set.
+            if (pIndex == 1) {
+                list.clear();
+                if (date.getList().size() == 0) {
+                    if (smartRefresh != null && tvEmpty != null) {
+                        smartRefresh.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                }
+                if (recycler != null) {
+                    recycler.setAdapter(adapter);
+                }
+            } else if (pIndex > 1 && pIndex <= date.getCurrentPageIndex()) {
+                adapter.addAll(date.getList());
+            }
+            // list keeps the loaded rows in order so a tapped position maps to a phone number.
+            list.addAll(date.getList());
+            // The listener is set again after every successful page, and it reads list at tap
+            // time.
+            adapter.setOnItemClickListener(new RZAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    //页面跳转拨号
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + list.get(position).getTel()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+            });
+        } else {
+            // A failed response only shows its error text, and the rows stay as they were.
+            CommonUtil.showToast(Response.getErrorMsg());
+        }
+    }
+}

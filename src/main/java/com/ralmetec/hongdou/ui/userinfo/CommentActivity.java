@@ -1,0 +1,155 @@
+package com.ralmetec.hongdou.ui.userinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.base.BaseActivity;
+import com.ralmetec.hongdou.http.model.LzyResponse;
+import com.ralmetec.hongdou.ui.userinfo.adapter.CommentAdapter;
+import com.ralmetec.hongdou.ui.userinfo.bean.CommentDateBean;
+import com.ralmetec.hongdou.ui.userinfo.listener.GetCommentListener;
+import com.ralmetec.hongdou.ui.userinfo.model.NoticeModel;
+import com.ralmetec.hongdou.ui.userinfo.model.impl.NoticeImpl;
+import com.ralmetec.hongdou.utils.CommonUtil;
+import com.ralmetec.hongdou.utils.OverdueUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentActivity extends BaseActivity implements GetCommentListener {
+
+    @BindView(R.id.tv_title_include)
+    TextView tvTitleInclude;
+    @BindView(R.id.tv_menu_include)
+    TextView tvMenuInclude;
+    @BindView(R.id.tl_toolbar_include)
+    Toolbar tlToolbarInclude;
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.tv_empty)
+    TextView tvEmpty;
+    private int pIndex = 1;
+    private CommentAdapter adapter;
+    private List<CommentDateBean> commentDateBeans = new ArrayList<>();
+    private NoticeModel model;
+
+    @Override
+    protected int getlayoutId() {
+        return R.layout.activity_comment_fan;
+    }
+
+    @Override
+    protected void initView() {
+        setToolBar(tlToolbarInclude);
+        tvTitleInclude.setText("评论");
+        smartRefresh.setRefreshHeader(new ClassicsHeader(this));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+    }
+
+    @Override
+    protected void initData() {
+        model = new NoticeImpl();
+        model.handlerComment(this,pIndex,this);
+    }
+
+    @Override
+    protected void initEvent() {
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                pIndex++;
+                initDate();
+                refreshlayout.finishLoadMore();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                pIndex = 1;
+                initDate();
+                refreshlayout.finishRefresh();
+            }
+        });
+    }
+
+    private void initDate() {
+        model.handlerComment(this,pIndex,this);
+
+    }
+
+    @Override
+    public void GetCommentSuccess(LzyResponse<CommentDateBean> body) {
+        if (body.code == 0) {
+            if (body.info.size() < 20) {
+                smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
+            }
+            if (pIndex > 1) {
+                if (body.info.size() == 0) {
+                    CommonUtil.showToast("暂无更多数据~");
+                    return;
+                } else {
+                    commentDateBeans.addAll(body.info);
+                }
+            } else {
+                if (body.info.size() == 0) {
+                    smartRefresh.setVisibility(View.GONE);
+                    tvEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    if (commentDateBeans.size() != 0) {
+                        commentDateBeans.clear();
+                    }
+                    commentDateBeans.addAll(body.info);
+                }
+            }
+            if (adapter == null) {
+                adapter = new CommentAdapter(this, commentDateBeans);
+            }
+            if (recycler != null){
+                recycler.setAdapter(adapter);
+
+            }
+            adapter.setOnItemClickListener(new CommentAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    if(view.getId() == R.id.civ_head){
+                        Intent intent = new Intent(CommentActivity.this,OtherUserInfoActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("avatar",commentDateBeans.get(position).getUserinfo().getHeadIcon());
+                        bundle.putString("niname",commentDateBeans.get(position).getUserinfo().getNiName());
+                        bundle.putString("id",commentDateBeans.get(position).getUserinfo().getID()+"");
+                        bundle.putString("sign",commentDateBeans.get(position).getUserinfo().getPopularizeLink());
+                        bundle.putString("fanNum",commentDateBeans.get(position).getStat().getFans_count()+"");
+                        bundle.putString("focusNum",commentDateBeans.get(position).getStat().getFocus_count()+"");
+                        bundle.putString("friends",commentDateBeans.get(position).getStat().getFriends_count()+"");
+                        bundle.putString("status",commentDateBeans.get(position).getIs_attention());
+                        bundle.putString("oid",commentDateBeans.get(position).getUserinfo().getOID());
+                        intent.putExtra("bundle",bundle);
+                        startActivity(intent);
+                    }
+                }
+            });
+        } else if (body.code == -10) {
+            OverdueUtil.overdueMessage(this, body.msg);
+        }
+        CommonUtil.showToast(body.msg);
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralmetec.hongdou.ui.userinfo.listener;
+
+import com.ralmetec.hongdou.http.model.LzyResponse;
+import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
+
+public interface GetCollectVideoListener {
+
+    void GetCollectVideoSuccess(LzyResponse<MineVideoListDateBean> body);
+}
