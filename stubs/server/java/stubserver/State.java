@@ -50,6 +50,8 @@ public final class State {
     public final Map<Integer, Member> members = new LinkedHashMap<>();
     /** News/notice pages by title (oid), html content. */
     public final Map<String, String> news = new LinkedHashMap<>();
+    /** Follows, likes, videos and comments (see {@link Social}). */
+    public final Social social;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();   // EnCode -> text
     private final Map<String, String[]> smsCodes = new HashMap<>(); // Tel -> {code, captcha it was sent with}
@@ -62,6 +64,7 @@ public final class State {
         for (Member m : seeded) members.put(m.ID, m);
         Map<String, String> n = seed("news", new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
         if (n != null) news.putAll(n);
+        social = new Social(this);
     }
 
     static State load() {
@@ -136,6 +139,28 @@ public final class State {
         members.put(m.ID, m);
         return m;
     }
+
+    // ---- payments: the server's own payment path (billing stand-ins never reach it) ----
+
+    private final Map<String, Runnable> unpaid = new LinkedHashMap<>();
+
+    /** Opens an order awaiting payment; {@code onPaid} runs once, when {@link #pay} confirms it. Returns its number. */
+    public synchronized String newPayment(Runnable onPaid) {
+        String orderNo = "P" + nextId("payment", 100000);
+        unpaid.put(orderNo, onPaid);
+        return orderNo;
+    }
+
+    /** The payment provider's confirmation (tests call it in-process): false when unknown or already paid. */
+    public synchronized boolean pay(String orderNo) {
+        Runnable r = unpaid.remove(orderNo);
+        if (r == null) return false;
+        r.run();
+        return true;
+    }
+
+    /** Orders still awaiting payment, oldest first. */
+    public synchronized java.util.List<String> unpaidOrders() { return new java.util.ArrayList<>(unpaid.keySet()); }
 
     // ---- captcha and SMS codes ----
 

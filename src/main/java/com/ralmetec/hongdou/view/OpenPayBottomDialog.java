@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.lzy.okgo.OkGo;
 import com.taolei.common.utils.SpUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -152,7 +153,7 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
             @Override
             public void onClick(View v) {
                 //支付
-                OkHttpClient okHttpClient = new OkHttpClient();
+                OkHttpClient okHttpClient = OkGo.getInstance().getOkHttpClient();
                 RequestBody body = new FormBody.Builder()
                         .add("PayType", valueType) //支付类型
                         .build();

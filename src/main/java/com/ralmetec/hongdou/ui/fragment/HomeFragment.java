@@ -66,7 +66,7 @@ import com.ralmetec.hongdou.view.CircleProgressbar;
 import com.ralmetec.hongdou.view.CustomProgressDialog;
 import com.ralmetec.hongdou.view.DoubleClickListener;
 import com.ralmetec.hongdou.view.GiftBottomDialog;
-import com.ralmetec.hongdou.view.ShareBottomDialog;
+import com.ralmetec.hongdou.view.ShareShopBottomDialog;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             });
             ImageView video_share = contentView.findViewById(R.id.img_share);
             video_share.setOnClickListener(v -> {
-                ShareBottomDialog shareBottomDialog = new ShareBottomDialog(getActivity(), videoDateBean.getHref(), videoDateBean.getTitle());
+                ShareShopBottomDialog shareBottomDialog = new ShareShopBottomDialog(getActivity(), videoDateBean.getHref(), videoDateBean.getTitle());
                 shareBottomDialog.show();
             });
 

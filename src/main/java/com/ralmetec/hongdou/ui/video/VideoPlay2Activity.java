@@ -47,7 +47,7 @@ import com.ralmetec.hongdou.utils.DeviceUtils;
 import com.ralmetec.hongdou.utils.StatusBarUtil;
 import com.ralmetec.hongdou.view.GiftBottomDialog;
 import com.ralmetec.hongdou.view.MessageBottomDialog;
-import com.ralmetec.hongdou.view.ShareBottomDialog;
+import com.ralmetec.hongdou.view.ShareShopBottomDialog;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -491,7 +491,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
             View shareImage = view.findViewById(R.id.img_share);
             shareImage.setOnClickListener(v -> {
-                ShareBottomDialog dialog = new ShareBottomDialog(VideoPlay2Activity.this, data.getHref(), data.getTitle());
+                ShareShopBottomDialog dialog = new ShareShopBottomDialog(VideoPlay2Activity.this, data.getHref(), data.getTitle());
                 dialog.show();
             });
 

@@ -45,7 +45,7 @@ import com.ralmetec.hongdou.utils.CommonUtil;
 import com.ralmetec.hongdou.utils.DeviceUtils;
 import com.ralmetec.hongdou.utils.StatusBarUtil;
 import com.ralmetec.hongdou.view.GiftBottomDialog;
-import com.ralmetec.hongdou.view.ShareBottomDialog;
+import com.ralmetec.hongdou.view.ShareShopBottomDialog;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -548,7 +548,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
             TextView text_comment = view.findViewById(R.id.tv_comment);
             text_comment.setText(bean.getComments() + "");
             view.findViewById(R.id.img_share).setOnClickListener(v -> {
-                new ShareBottomDialog(VideoPlayActivity.this, bean.getHref(), bean.getTitle()).show();
+                new ShareShopBottomDialog(VideoPlayActivity.this, bean.getHref(), bean.getTitle()).show();
             });
 
             view.findViewById(R.id.img_das).setOnClickListener(v -> {
