@@ -15,6 +15,7 @@ final class ImageRoutes implements Routes {
     public void register(Router r) {
         r.raw("/PluginView/Qt/phone/1/*", c -> Raw.png(solid(c.path)));
         r.raw("/img/*", c -> Raw.png(solid(c.path)));
+        r.raw("/head/*", c -> Raw.png(solid(c.path)));
     }
 
     /** A 64x64 PNG of one colour derived from the name. */

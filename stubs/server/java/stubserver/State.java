@@ -118,6 +118,11 @@ public final class State {
         return t;
     }
 
+    /** Ends a session (logout): the token answers -10 afterwards. */
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
+    }
+
     public synchronized Member memberForToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
         return id == null ? null : members.get(id);
@@ -187,6 +192,14 @@ public final class State {
     synchronized String smsCaptcha(String tel) { String[] s = smsCodes.get(tel); return s == null ? null : s[1]; }
 
     synchronized void dropSms(String tel) { smsCodes.remove(tel); }
+
+    // ---- store (StoreRoutes) ----
+
+    /** The payment provider's notice for an unpaid order: it turns paid. False when it is not waiting for payment. */
+    public synchronized boolean payOrder(int orderId) { return StoreRoutes.pay(this, orderId); }
+
+    /** The shop ships a paid order (it then waits for receipt). False when it is not paid and waiting. */
+    public synchronized boolean shipOrder(int orderId) { return StoreRoutes.ship(this, orderId); }
 
     // ---- helpers ----
 

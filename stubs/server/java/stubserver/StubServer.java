@@ -22,6 +22,12 @@ public final class StubServer {
     private static final Routes[] ROUTES = {
             new ImageRoutes(),
             new AccountRoutes(),
+            new VideoRoutes(),
+            new MenuRoutes(),
+            new TaskRoutes(),
+            new CoreRoutes(),
+            new UserRoutes(),
+            new StoreRoutes(),
     };
 
     static { System.setProperty("java.awt.headless", "true"); }

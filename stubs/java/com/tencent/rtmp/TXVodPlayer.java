@@ -1,7 +1,7 @@
 // Stands in for com.tencent.rtmp.TXVodPlayer (the Tencent player SDK is not served by any registry).
 // A small renderer replacement: it decodes nothing and fetches nothing. Every video counts as
 // NOMINAL_DURATION_MS long. Events go to the listener on the main thread:
-//   startPlay(url) -> PLAY_EVT_VOD_PLAY_PREPARED; playback begins at once when auto-play is on (the
+//   startPlay(url) -> after a nominal LOAD_MS of buffering, PLAY_EVT_VOD_PLAY_PREPARED; playback begins at once when auto-play is on (the
 //   default), else on resume(). Each time playback begins: PLAY_EVT_PLAY_BEGIN (the first time after
 //   startPlay preceded by PLAY_EVT_CHANGE_RESOLUTION with a nominal portrait 720x1280 and
 //   PLAY_EVT_RCV_FIRST_I_FRAME); while playing, PLAY_EVT_PLAY_PROGRESS every second with
@@ -21,6 +21,7 @@ public class TXVodPlayer {
 
     static final int NOMINAL_DURATION_MS = 15000;
     private static final int TICK_MS = 1000;
+    private static final int LOAD_MS = 1000;
     private static final int NOMINAL_WIDTH = 720;
     private static final int NOMINAL_HEIGHT = 1280;
 
@@ -99,8 +100,8 @@ public class TXVodPlayer {
         url = playUrl;
         started = true;
         playWhenPrepared = autoPlay;
-        handler.post(() -> {
-            if (!started) {
+        handler.postDelayed(() -> {
+            if (!started || !playUrl.equals(url)) {
                 return;
             }
             prepared = true;
@@ -108,7 +109,7 @@ public class TXVodPlayer {
             if (started && playWhenPrepared && !playing) {
                 begin();
             }
-        });
+        }, LOAD_MS);
         return 0;
     }
 

@@ -13,6 +13,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.json.JSONObject;
+
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private final List<Object[]> files = new ArrayList<>();
     private boolean multipart;
@@ -39,6 +41,10 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
     public PostRequest<T> upJson(String json) {
         this.json = json;
         return this;
+    }
+
+    public PostRequest<T> upJson(JSONObject jsonObject) {
+        return upJson(jsonObject.toString());
     }
 
     @Override

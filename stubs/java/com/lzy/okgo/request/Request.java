@@ -36,6 +36,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public R params(String key, String value, boolean... isReplace) {
+        if (value == null) return (R) this; // as OkGo's HttpParams: a null value is left out
         if (isReplace.length == 0 || isReplace[0] || !params.containsKey(key)) params.put(key, new ArrayList<>());
         params.get(key).add(value);
         return (R) this;

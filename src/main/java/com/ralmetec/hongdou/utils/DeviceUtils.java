@@ -1,12 +1,12 @@
 package com.ralmetec.hongdou.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.provider.Settings;
 
 public class DeviceUtils {
 
     /** The device's id, sent as "deviceNum". */
-    public static String getUniqueId(Activity activity) {
+    public static String getUniqueId(Context activity) {
         String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : MD5Utils.encode(id);
     }

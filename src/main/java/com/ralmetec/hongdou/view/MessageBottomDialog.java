@@ -183,6 +183,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
                             smartRefresh.setVisibility(View.GONE);
                             imgEmpty.setVisibility(View.VISIBLE);
                         } else {
+                            imgEmpty.setVisibility(View.GONE);
                             commentlist.clear();
                             commentlist.addAll(response.body().getInfo().getCommentlist());
                         }

@@ -79,6 +79,13 @@ public class AddressListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from adding or editing an address
+        GetMallAddrList();
+    }
+
     public void GetMallAddrList() {
         OkGo.<AddressIndexBean>get("http://203.0.113.10/api/address/index")
                 .headers("Token", Constants.TOKEN)
@@ -95,17 +102,17 @@ public class AddressListActivity extends BaseActivity {
                         try {
 
 
+                            if (response.body().getInfo().getLists().isEmpty()) {
+                                imgEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                imgEmpty.setVisibility(View.GONE);
+                            }
                             if (adapter==null){
-                                if (response.body().getInfo().getLists().isEmpty()) {
-                                    imgEmpty.setVisibility(View.VISIBLE);
-                                } else {
-                                    imgEmpty.setVisibility(View.GONE);
-                                }
                                 adapter = new AddressListAdapter(AddressListActivity.this, response.body().getInfo().getLists());
                                 lRecycler.setAdapter(adapter);
                             }else {
                                 if (p == 1) {
-                                    adapter.addAll(response.body().getInfo().getLists());
+                                    adapter.refresh(response.body().getInfo().getLists());
                                 } else {
                                     adapter.addAll(response.body().getInfo().getLists());
                                 }

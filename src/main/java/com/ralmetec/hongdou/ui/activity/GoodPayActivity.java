@@ -49,7 +49,7 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
         if(!TextUtils.isEmpty(getIntent().getStringExtra("msg"))){
             tv_content.setText(getIntent().getStringExtra("msg"));
         }
-        orderid = getIntent().getStringExtra("orderid");
+        orderid = getIntent().getStringExtra("order_id");
         order = getIntent().getStringExtra("order");
         if(TextUtils.isEmpty(type)){
             type = "bad";

@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
                 //下载完成后自动安装
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                File apkFile = getExternalFilesDir("DownLoad/" + "hongdou.apk");
+                File apkFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "hongdou.apk");
                 // Returns without installing unless the file is the same package signed like the
                 // running app.
                 if (!isSignedLikeInstalledApp(apkFile)) {

@@ -99,6 +99,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                 finish();
                 break;
             case R.id.tv_menu_include:
+                pIndex = 1;
                 searchDate();
                 break;
         }
@@ -134,6 +135,8 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                     smartRefresh.setVisibility(View.VISIBLE);
                     ivEmpty.setVisibility(View.GONE);
                 }
+                searchBeans.clear();
+                adapter.refresh(response.info);
                 if (recycler != null)
                     recycler.setAdapter(adapter);
             }

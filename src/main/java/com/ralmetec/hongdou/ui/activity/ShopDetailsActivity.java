@@ -292,6 +292,8 @@ public class ShopDetailsActivity extends BaseActivity {
                             }else{
                                 tvShopDetailGuige.setText("");
                                 llShopGuigeContent.removeAllViews();
+                                goods_id = "" + goodsListBean.getId();
+                                goods_price = goodsListBean.getPrice();
                             }
 
                         }catch (Exception ex){

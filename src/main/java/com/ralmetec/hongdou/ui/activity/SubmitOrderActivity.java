@@ -188,6 +188,10 @@ public class SubmitOrderActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(AddrOID)){
+                    ToastUtil.toastShortMessage("请选择收货地址");
+                    return;
+                }
                 SaveOrder();
             }
         });
@@ -322,7 +326,7 @@ public class SubmitOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ConfirmOrderBean> response) {
                 try {
-                    if (response.code() == 0) {
+                    if (response.body().getCode() == 0) {
                         if (response.body().getInfo().getSendprice() == 0) {
                             tvYf.setText("快递 免邮");
                         } else {

@@ -136,6 +136,7 @@ public class FansActivity extends BaseActivity implements GetFanListListener {
                             bundle.putString("focusNum", dateList.get(position).getStat().getFocus_count() + "");
                             bundle.putString("friends", dateList.get(position).getStat().getFriends_count() + "");
                             bundle.putString("status", dateList.get(position).getStatus());
+                            bundle.putInt("uid", dateList.get(position).getUid());
 
                             intent.putExtra("bundle", bundle);
 

@@ -82,7 +82,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
     }
 
     private void netWork() {
-        model.handlerFriends(this,this);
+        model.handlerFriends(this,pIndex,this);
     }
 
     @Override
@@ -129,6 +129,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
                             bundle.putString("focusNum", dateList.get(position).getStat().getFocus_count() + "");
                             bundle.putString("friends", dateList.get(position).getStat().getFriends_count() + "");
                             bundle.putString("status", dateList.get(position).getStatus());
+                            bundle.putInt("uid", dateList.get(position).getUid());
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
                             break;

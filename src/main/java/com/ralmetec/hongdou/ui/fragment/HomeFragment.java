@@ -294,11 +294,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void requestData() {
         if (posi == 0) {
-            pSize = 1;
             model.handlerVideoList("video/getAttentionVideo", getActivity(), pSize, this);
 
         } else {
-            pSize = 1;
             model.handlerVideoList("video/getVideoList", getActivity(), pSize, this);
         }
     }
@@ -764,9 +762,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                             EventBus.getDefault().post(new SendMessagesEvent("2"));
 
                             for (int i = 0; i < mTCLiveInfoList.size(); i++) {
-                                if (mTCLiveInfoList.get(position).getUid() == (videoDateBean.getUid())) {
-                                    Log.e(TAG, mTCLiveInfoList.get(position).getUid() + "--");
-                                    mTCLiveInfoList.get(position).setIsattent("1");
+                                if (mTCLiveInfoList.get(i).getUid() == (videoDateBean.getUid())) {
+                                    Log.e(TAG, mTCLiveInfoList.get(i).getUid() + "--");
+                                    mTCLiveInfoList.get(i).setIsattent("1");
                                 }
                             }
                             adapter.notifyDataSetChanged();
@@ -872,9 +870,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void showRewardDialog(int id) {
 
-        if (dialog == null) {
-            dialog = new GiftBottomDialog(getActivity(), id);
-        }
+        dialog = new GiftBottomDialog(getActivity(), id);
         dialog.show();
 
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -53,6 +54,7 @@ public class LivenessDetailActivity extends BaseActivity implements GetOldBillFl
         Bundle bundle = getIntent().getBundleExtra("bundle");
         index = bundle.getInt("index");
         tvTitleInclude.setText("活跃度明细");
+        recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         model = new PropertyImpl();
     }
 

@@ -141,6 +141,7 @@ public class CommentActivity extends BaseActivity implements GetCommentListener 
                         bundle.putString("friends",commentDateBeans.get(position).getStat().getFriends_count()+"");
                         bundle.putString("status",commentDateBeans.get(position).getIs_attention());
                         bundle.putString("oid",commentDateBeans.get(position).getUserinfo().getOID());
+                        bundle.putInt("uid",commentDateBeans.get(position).getUid());
                         intent.putExtra("bundle",bundle);
                         startActivity(intent);
                     }

@@ -135,6 +135,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
                         bundle.putString("focusNum",commentZanDateBeans.get(position).getStat().getFocus_count()+"");
                         bundle.putString("friends",commentZanDateBeans.get(position).getStat().getFriends_count()+"");
                         bundle.putString("status",commentZanDateBeans.get(position).getIs_attention());
+                        bundle.putInt("uid",commentZanDateBeans.get(position).getUid());
                         intent.putExtra("bundle",bundle);
                         startActivity(intent);
                     }

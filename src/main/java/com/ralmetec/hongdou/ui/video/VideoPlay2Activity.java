@@ -42,6 +42,7 @@ import com.ralmetec.hongdou.ui.video.listener.GetCenterCollectListener;
 import com.ralmetec.hongdou.ui.video.model.VideoImpl;
 import com.ralmetec.hongdou.ui.video.model.VideoModel;
 import com.ralmetec.hongdou.ui.video.model.bean.AddLikeDateBean;
+import com.ralmetec.hongdou.ui.video.model.bean.CommentsDateBean;
 import com.ralmetec.hongdou.utils.CommonUtil;
 import com.ralmetec.hongdou.utils.DeviceUtils;
 import com.ralmetec.hongdou.utils.StatusBarUtil;
@@ -52,6 +53,8 @@ import com.ralmetec.hongdou.view.ShareShopBottomDialog;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +253,6 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                     adapter.addData(list);
                 }
             } else {
-                adapter.refreshData(list);
                 adapter.notifyDataSetChanged();
             }
 
@@ -547,9 +549,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
      * @param videoid
      */
     private void showRewardDialog(int videoid) {
-        if (dialog == null) {
-            dialog = new GiftBottomDialog(VideoPlay2Activity.this,videoid);
-        }
+        dialog = new GiftBottomDialog(VideoPlay2Activity.this,videoid);
         dialog.show();
     }
 
@@ -612,6 +612,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         }
 
         adapter.addData(videoList);
+        EventBus.getDefault().register(this);
 
         verticalViewPager.post(new Runnable() {
             @Override
@@ -628,6 +629,14 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
     private VideoModel model = new VideoImpl();
 
+    /** MessageBottomDialog posts the new comment count of a video after a comment is sent. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onComments(CommentsDateBean event) {
+        View page = verticalViewPager.findViewById(currentPosition);
+        if (page != null && adapter.dateList.get(currentPosition).getId() == event.getVideoId())
+            ((TextView) page.findViewById(R.id.tv_comment)).setText(event.getComments() + "");
+    }
+
 
     private void requestDate() {
         if (selectPosi == 1) {
@@ -640,6 +649,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         stopPlayVod();
     }
 

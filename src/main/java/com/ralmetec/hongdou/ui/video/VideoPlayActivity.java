@@ -266,9 +266,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
 
 
     private void showRewardDialog(int id) {
-        if (dialog == null) {
-            dialog = new GiftBottomDialog(this,id);
-        }
+        dialog = new GiftBottomDialog(this,id);
         dialog.show();
     }
 
@@ -500,6 +498,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                                 if (response.body().code == 0) {
                                     btn_follow.setVisibility(View.INVISIBLE);
                                     for (int i = 0; i < dateList.size(); i++) {
+                                        if (dateList.get(i).getUid() == bean.getUid())
                                         dateList.get(i).setIsattent("1");
                                     }
                                     adapter.notifyDataSetChanged();

@@ -53,7 +53,7 @@ public class MyTaskListAdapter extends RecyclerAdapter<TaskListBean.ListBean> {
             tvEndDate.setText("到期时间："+getSub(bean.getRefundTime()));
         } else {
             tvLivenessData.setVisibility(View.VISIBLE);
-            tvEndDate.setText("活跃度已到期");
+            tvLivenessData.setText("活跃度已到期");
         }
 
         tvLiveness.setText("活跃度"+bean.getRebateRatio());

@@ -157,7 +157,7 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
                 @Override
                 protected void onItemClick(View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("uid",dateBeanList.get(position).getUid());
+                    bundle.putInt("uid",getArguments().getInt("uid"));
                     bundle.putParcelableArrayList("data", dateBeanList);
                     bundle.putInt("type",2);
                     bundle.putInt("position",position);

@@ -1,0 +1,5 @@
+package com.ralmetec.hongdou.ui.fan.bean;
+
+/** The Data / info element of answers whose payload is not read. */
+public class EmptyDateBean {
+}

@@ -1,0 +1,8 @@
+package com.ralmetec.hongdou.ui.video.listener;
+
+import com.ralmetec.hongdou.http.model.LzyResponse;
+import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
+
+public interface GetCenterCollectListener {
+    void GetCenterSuccess(LzyResponse<MineVideoListDateBean> response);
+}

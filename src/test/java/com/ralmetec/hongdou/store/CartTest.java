@@ -1,0 +1,54 @@
+package com.ralmetec.hongdou.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.ui.activity.MainActivity;
+import com.ralmetec.hongdou.ui.activity.ShopCarListActivity;
+import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
+
+import org.junit.Test;
+
+/** Issue 5 job 5: the cart: tick, select all, amounts, settle, delete. */
+public class CartTest extends StoreAppTest {
+
+    @Test
+    public void cartTicksChangesSettlesAndDeletes() {
+        login(3);
+        call("/api/cart/push?goods_id=2&skukey=&skutitle=&buycount=1", null);
+        call("/api/cart/push?goods_id=3&skukey=&skutitle=&buycount=1", null);
+        MainActivity main = store(3);
+        click(main, R.id.tv_store_car);
+        ShopCarListActivity cart = follow(main, ShopCarListActivity.class);
+        waitUntil(() -> count(cart, R.id.l_recycler) == 2);
+        assertEquals("共2件宝贝", text(cart, R.id.tv_count));
+        toast("请选择要下单的商品", () -> click(cart, R.id.tv_JS));
+
+        tap(row(cart, R.id.l_recycler, 0), R.id.rb_check);
+        waitUntil(() -> text(cart, R.id.tv_JS).equals("结算:(1)"));
+        assertEquals("¥39.90", bound(cart, "tvPrice"));
+        toast("修改成功", () -> tap(row(cart, R.id.l_recycler, 0), R.id.img_jia));
+        waitUntil(() -> bound(cart, "tvPrice").equals("¥79.80"));
+        toast("不能再少了～", () -> tap(row(cart, R.id.l_recycler, 1), R.id.img_jian));
+
+        press(cart, "rbCheck");
+        waitUntil(() -> text(cart, R.id.tv_JS).equals("结算:(2)"));
+        assertEquals("¥99.70", bound(cart, "tvPrice"));
+        assertTrue(((CheckBox) row(cart, R.id.l_recycler, 1).findViewById(R.id.rb_check)).isChecked());
+        click(cart, R.id.tv_JS);
+        follow(cart, SubmitOrderActivity.class);
+        assertEquals(2, SubmitOrderActivity.orderGoodsBeans.size());
+        assertEquals(2, SubmitOrderActivity.orderGoodsBeans.get(0).getAmount());
+        assertEquals("1", SubmitOrderActivity.orderGoodsBeans.get(1).getBuytype());
+
+        click(cart, R.id.tv_GL); // the first tap re-applies the normal mode (isEdit starts false)
+        click(cart, R.id.tv_GL);
+        assertEquals("完成", text(cart, R.id.tv_GL));
+        toast("删除成功", () -> click(cart, R.id.tv_delete));
+        waitUntil(() -> text(cart, R.id.tv_count).equals("共0件宝贝"));
+        assertEquals(0, count(cart, R.id.l_recycler));
+    }
+}

@@ -1,0 +1,175 @@
+package com.ralmetec.hongdou.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmetec.hongdou.AppTest;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.manager.Constants;
+import com.ralmetec.hongdou.ui.activity.MainActivity;
+import com.ralmetec.hongdou.ui.activity.ShopDetailsActivity;
+import com.ralmetec.hongdou.ui.fragment.HomeFragment;
+import com.taolei.common.utils.SpUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Member;
+
+/** Helpers of the store tests: log in as LoginActivity stores it, open the Store tab, follow the screens it opens. */
+abstract class StoreAppTest extends AppTest {
+
+    static String token;
+
+    /** Stores what LoginActivity stores for the member. */
+    static Member login(int id) {
+        synchronized (server.state) {
+            Member m = server.state.members.get(id);
+            token = server.state.newToken(m);
+            SpUtil.getInstance().setStringValue("token", token);
+            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
+            Constants.TOKEN = token;
+            return m;
+        }
+    }
+
+    /** MainActivity of a logged-in member, on its Store tab with the goods listed. */
+    static MainActivity store(int member) {
+        login(member);
+        HomeFragment.isShow = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_store);
+        waitUntil(() -> main.findViewById(R.id.tv_store_car) != null && count(main, R.id.recycler) > 0);
+        return main;
+    }
+
+    /** The goods detail the Store tab opens for the row. */
+    static ShopDetailsActivity detail(MainActivity main, int row) {
+        row(main, R.id.recycler, row).performClick();
+        ShopDetailsActivity d = follow(main, ShopDetailsActivity.class);
+        waitUntil(() -> text(d, R.id.tv_title).length() > 0);
+        return d;
+    }
+
+    /** Starts the activity the given one started last, checking its class. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        idle();
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    static int count(Activity a, int recycler) {
+        RecyclerView list = a.findViewById(recycler);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The laid-out row of a list (waits for it). */
+    static View row(Activity a, int recycler, int position) {
+        RecyclerView list = a.findViewById(recycler);
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view the activity bound to a field (where a list row has a view of the same id). */
+    static String bound(Activity a, String field) {
+        return ((TextView) ReflectionHelpers.getField(a, field)).getText().toString();
+    }
+
+    /** Clicks a view the activity bound to a field. */
+    static void press(Activity a, String field) {
+        ((View) ReflectionHelpers.getField(a, field)).performClick();
+        idle();
+    }
+
+    static void tap(View row, int id) {
+        row.findViewById(id).performClick();
+        idle();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Like waitFor, but lets 16 ms pass on the main looper each round, so layout frames run. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the action and waits for a new toast with this text. */
+    static void toast(String text, Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > shown && text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A call to the stand-in as the app makes it (to set a scene up): path with query, optional JSON body. */
+    static String call(String pathAndQuery, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+            c.setRequestProperty("Token", token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Saves an address for the logged-in member. */
+    static void address(String name, boolean isDefault) {
+        call("/api/address/save", "{\"address_id\":\"\",\"is_default\":\"" + (isDefault ? 1 : 0) + "\",\"name\":\"" + name
+                + "\",\"tel\":\"13900001111\",\"address\":\"人民路1号\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\"}");
+    }
+
+    /** Orders goods 3 (19.90, no postage) for the logged-in member; returns the order id. */
+    static int order() {
+        String r = call("/api/order/save_order?buytype=0&goods_id=3&amount=1&address_id="
+                + firstAddress(), "");
+        return Integer.parseInt(r.replaceAll(".*\"order_id\":(\\d+).*", "$1"));
+    }
+
+    private static String firstAddress() {
+        return call("/api/address/index", null).replaceAll(".*?\"id\":(\\d+).*", "$1");
+    }
+}

@@ -1,0 +1,277 @@
+package com.ralmetec.hongdou.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.ralmetec.hongdou.AppTest;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.manager.Constants;
+import com.ralmetec.hongdou.ui.activity.MainActivity;
+import com.ralmetec.hongdou.ui.fragment.TaskFragment;
+import com.ralmetec.hongdou.ui.task.activity.CompletenessActivity;
+import com.ralmetec.hongdou.ui.task.activity.HDClassActivity;
+import com.ralmetec.hongdou.ui.task.activity.RuleActivity;
+import com.ralmetec.hongdou.ui.task.activity.ScrollStoreActivity;
+import com.ralmetec.hongdou.ui.task.activity.TribeActivity;
+import com.ralmetec.hongdou.ui.task.fragment.AuthenticationFragment;
+import com.ralmetec.hongdou.ui.task.fragment.AuthenticationNoFragment;
+import com.ralmetec.hongdou.ui.task.fragment.EndFragment;
+import com.ralmetec.hongdou.ui.task.fragment.IngFragment;
+import com.ralmetec.hongdou.ui.userinfo.MessageDetailActivity;
+import com.taolei.common.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Member;
+
+/** Issue 6: the Task tab of MainActivity and the task screens it opens. */
+public class TaskTest extends AppTest {
+
+    /** Logs the member in as LoginActivity stores it, starts MainActivity and opens the Task tab. */
+    private static MainActivity taskTab(Member m) {
+        String token = server.state.newToken(m);
+        SpUtil.getInstance().setStringValue("token", token);
+        SpUtil.getInstance().setStringValue("MemberOID", m.OID);
+        Constants.TOKEN = token;
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.rb_task);
+        await(() -> child(main, TaskFragment.class, IngFragment.class) != null);
+        return main;
+    }
+
+    /** Like waitFor, letting the clock run (refresh animations, delayed posts). */
+    private static void await(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A fragment of the given class inside the host fragment (or the activity when host is null). */
+    private static <F extends Fragment> F child(FragmentActivity a, Class<? extends Fragment> host, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            if (host != null && host.isInstance(f))
+                for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return cls.cast(c);
+        }
+        return null;
+    }
+
+    /** Taps an entry and starts the screen it asked for. */
+    private static <T extends Activity> T open(Activity from, View entry, Class<T> cls) {
+        entry.performClick();
+        Intent intent = nextStarted(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** The list under root once it has n rows, laid out. */
+    private static RecyclerView rows(View root, int id, int n) {
+        RecyclerView list = root.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static RecyclerView rows(Activity a, int id, int n) {
+        return rows(a.getWindow().getDecorView(), id, n);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the latest AlertDialog with 是 after checking its question. */
+    private static void confirm(String question) {
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void taskTabHostsTheTabsAndTheEntries() {
+        MainActivity main = taskTab(server.state.members.get(1));
+        XTabLayout tabs = main.findViewById(R.id.xtabs_task);
+        assertEquals("进行中", tabs.getTabAt(0).getText().toString());
+        assertEquals("已结束", tabs.getTabAt(1).getText().toString());
+        Object[][] entries = {{R.id.tv_scroll_store, ScrollStoreActivity.class}, {R.id.tv_tribe, TribeActivity.class},
+                {R.id.tv_completeness, CompletenessActivity.class}, {R.id.tv_hd_class, HDClassActivity.class},
+                {R.id.tv_rule, RuleActivity.class}};
+        for (Object[] e : entries) {
+            click(main, (Integer) e[0]);
+            assertEquals(((Class<?>) e[1]).getName(), nextStarted(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void listsTasksInProgressAndEnded() {
+        MainActivity main = taskTab(server.state.members.get(1));
+        RecyclerView ing = rows(child(main, TaskFragment.class, IngFragment.class).getView(), R.id.recycler, 1);
+        assertEquals(1, ing.getAdapter().getItemCount());
+        View scroll = row(ing, 0);
+        assertEquals("一星卷轴", text(scroll, R.id.tv_scroll_name));
+        assertEquals("活跃度1.0", text(scroll, R.id.tv_liveness));
+        assertTrue(text(scroll, R.id.tv_end_date).startsWith("到期时间："));
+        assertEquals("已产出:10.00%", text(scroll, R.id.tv_set_out));
+        assertEquals(10, ((ProgressBar) scroll.findViewById(R.id.progress)).getProgress());
+
+        ((XTabLayout) main.findViewById(R.id.xtabs_task)).getTabAt(1).select();
+        RecyclerView end = rows(child(main, TaskFragment.class, EndFragment.class).getView(), R.id.recycler, 2);
+        View ended = row(end, 0);
+        assertEquals("二星卷轴", text(ended, R.id.tv_scroll_name));
+        assertEquals("活跃度已到期", text(ended, R.id.tv_liveness_data));
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_liveness_data).getVisibility());
+        assertEquals(View.GONE, ended.findViewById(R.id.tv_end_date).getVisibility());
+        assertEquals("已产出:100.00%", text(ended, R.id.tv_set_out));
+    }
+
+    @Test
+    public void claimsTheFreeScrollOnce() {
+        MainActivity main = taskTab(server.state.members.get(3));
+        waitForToast("暂无任务~");
+        ScrollStoreActivity store = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
+        RecyclerView list = rows(store, R.id.recycler, 9);
+        assertEquals("一星卷轴", text(row(list, 1), R.id.tv_start_scroll_name));
+        assertEquals("10.0颗", text(row(list, 1), R.id.tv_hd_need_num));
+        row(list, 1).findViewById(R.id.tv_scroll_detail).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("所需红豆：10.0颗", ((TextView) detail.findViewById(R.id.tv_detail_need)).getText().toString());
+        detail.findViewById(R.id.tv_detail_ok).performClick();
+
+        row(list, 0).findViewById(R.id.iv_get).performClick();
+        confirm("是否要领取卷轴？");
+        waitForToast("领取成功");
+        RecyclerView ing = child(main, TaskFragment.class, IngFragment.class).getView().findViewById(R.id.recycler);
+        await(() -> ing.getAdapter().getItemCount() == 1);
+        await(store::isFinishing);
+
+        ScrollStoreActivity again = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
+        row(rows(again, R.id.recycler, 9), 0).findViewById(R.id.iv_get).performClick();
+        waitForToast("不能重复领取~");
+    }
+
+    @Test
+    public void buysAScrollWithBeansWhileTheBalanceLasts() {
+        Member m = server.state.addMember("13900000061", "123456", 0);
+        m.HD = 15;
+        MainActivity main = taskTab(m);
+        ScrollStoreActivity store = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
+        row(rows(store, R.id.recycler, 9), 1).findViewById(R.id.iv_get).performClick();
+        confirm("是否要兑换卷轴？");
+        waitForToast("兑换成功");
+        assertEquals(5, m.HD, 0);
+        await(store::isFinishing);
+
+        ScrollStoreActivity again = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
+        row(rows(again, R.id.recycler, 9), 1).findViewById(R.id.iv_get).performClick();
+        confirm("是否要兑换卷轴？");
+        waitForToast("红豆不足，兑换一星卷轴需要10颗红豆");
+        assertEquals(5, m.HD, 0);
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void showsTheTribe() {
+        MainActivity main = taskTab(server.state.members.get(1));
+        TribeActivity tribe = open(main, main.findViewById(R.id.tv_tribe), TribeActivity.class);
+        await(() -> text(tribe, R.id.tv_next).length() > 0);
+        assertEquals("20.0", text(tribe, R.id.tv_tribe_liveness));
+        assertEquals("root", text(tribe, R.id.tv_king));
+        assertEquals("2", text(tribe, R.id.tv_next));
+        View first = row(rows(child(tribe, null, AuthenticationFragment.class).getView(), R.id.recycler, 1), 0);
+        assertEquals("春风十里", text(first, R.id.tv_user_name));
+        assertEquals("10-20 14:30:00", text(first, R.id.tv_date));
+        first.findViewById(R.id.iv_call).performClick();
+        Intent dial = nextStarted(tribe);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+        ((XTabLayout) tribe.findViewById(R.id.xtabs)).getTabAt(1).select();
+        RecyclerView unverified = rows(child(tribe, null, AuthenticationNoFragment.class).getView(), R.id.recycler, 1);
+        assertEquals("山间明月", text(row(unverified, 0), R.id.tv_name));
+
+        MainActivity other = taskTab(server.state.members.get(3));
+        TribeActivity mine = open(other, other.findViewById(R.id.tv_tribe), TribeActivity.class);
+        await(() -> text(mine, R.id.tv_king).length() > 0);
+        assertEquals("138****0001", text(mine, R.id.tv_king));
+        View empty = child(mine, null, AuthenticationFragment.class).getView();
+        await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void showsCompleteness() {
+        MainActivity main = taskTab(server.state.members.get(2));
+        CompletenessActivity done = open(main, main.findViewById(R.id.tv_completeness), CompletenessActivity.class);
+        RecyclerView records = rows(done, R.id.recycler, 150);
+        assertEquals(150, records.getAdapter().getItemCount());
+        assertEquals("15秒", text(row(records, 0), R.id.tv_time));
+        assertEquals("今日结算：4.4个", text(done, R.id.tv_accounts));
+        assertEquals(100, (int) ReflectionHelpers.getField(done.findViewById(R.id.progress), "value"));
+    }
+
+    @Test
+    public void classRowOpensItsPage() {
+        MainActivity main = taskTab(server.state.members.get(1));
+        HDClassActivity hd = open(main, main.findViewById(R.id.tv_hd_class), HDClassActivity.class);
+        RecyclerView list = rows(hd, R.id.recyclerView, 3);
+        assertEquals("部落玩法介绍", text(row(list, 0), R.id.tv_class));
+        MessageDetailActivity page = open(hd, row(list, 0).findViewById(R.id.tv_class), MessageDetailActivity.class);
+        assertEquals("部落玩法介绍", page.getIntent().getStringExtra("oid"));
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/QT/NoticeF/GetNewsDetail?") && url.contains("oid=部落玩法介绍"));
+    }
+
+    @Test
+    public void rulesPageGoesBackInThePageFirst() {
+        MainActivity main = taskTab(server.state.members.get(1));
+        RuleActivity rule = open(main, main.findViewById(R.id.tv_rule), RuleActivity.class);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) rule.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
+        assertEquals("http://203.0.113.2/QT/DefaultF/GetNewsDetail?token=" + Constants.TOKEN + "&AppRq=1&oid=规则说明",
+                shadowOf(web).getLastLoadedUrl());
+        // a link followed inside the page
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("http://203.0.113.2/QT/DefaultF/GetNewsDetail?oid=合伙人");
+        back(rule);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(rule.isFinishing());
+        back(rule);
+        assertTrue(rule.isFinishing());
+    }
+}

@@ -1,0 +1,123 @@
+package com.ralmetec.hongdou.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
+import com.ralmetec.hongdou.ui.video.VideoPlay2Activity;
+import com.ralmetec.hongdou.ui.video.VideoPlayActivity;
+import com.ralmetec.hongdou.view.MessageBottomDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Member;
+import stubserver.Social;
+import stubserver.State;
+
+/** Issue 4 jobs 11 and 12: the video screens the Mine and profile grids open, and the comments dialog. */
+public class VideoPlayTest extends VideoAppTest {
+
+    /** The grid's list as its fragment holds it: the server's first page, read into the app's bean. */
+    private static ArrayList<MineVideoListDateBean> firstPage(List<Social.Video> videos) {
+        List<Object> rows = new ArrayList<>();
+        Member me = server.state.members.get(ME);
+        for (Social.Video v : videos.subList(0, Math.min(20, videos.size())))
+            rows.add(server.state.social.view(server.state, v, me));
+        return new Gson().fromJson(State.GSON.toJson(rows), new TypeToken<ArrayList<MineVideoListDateBean>>() {}.getType());
+    }
+
+    /** The Intent the grids build: BaseFragment.toActivity(cls, bundle). */
+    private static Intent open(Class<?> cls, Bundle b) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bundle", b);
+    }
+
+    /** Job 11: VideoPlay2Activity from the liked grid (type 2) shows the tapped page; an empty next page keeps the list. */
+    @Test
+    public void likedListKeepsItsPagesOnAnEmptyPage() {
+        login(ME);
+        List<Social.Video> liked = new ArrayList<>();
+        for (Social.Video v : server.state.social.videos)
+            if (v.Uid != ME && liked.size() < 20) {
+                server.state.social.toggleLike(ME, v);
+                liked.add(v);
+            }
+        Bundle b = new Bundle();
+        b.putInt("type", 2);
+        b.putParcelableArrayList("data", firstPage(liked));
+        b.putInt("pIndex", 1);
+        b.putInt("position", 19);
+        VideoPlay2Activity play = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
+        waitUntil(() -> pager(play).getCurrentItem() == 19 && page(play, 19) != null);
+        idleFor(1); // the empty page 2 arrives
+        assertEquals(20, count(play));
+        assertEquals(liked.get(19).Likes + "", text(page(play, 19), R.id.tv_zan_num));
+    }
+
+    /** Job 12: img_msg in VideoPlay2Activity (my works, type 1) lists the comments, sends one, shows it and the count. */
+    @Test
+    public void commentsListAndSend() {
+        login(ME);
+        List<Social.Video> mine = server.state.social.videosBy(ME);
+        Bundle b = new Bundle();
+        b.putInt("type", 1);
+        b.putParcelableArrayList("data", firstPage(mine));
+        b.putInt("pIndex", 1);
+        b.putInt("position", 0);
+        VideoPlay2Activity play = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
+        waitUntil(() -> page(play, 0) != null);
+        tap(page(play, 0), R.id.img_msg);
+        MessageBottomDialog dialog = (MessageBottomDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialog.findViewById(R.id.img_comment_empty).getVisibility() == View.VISIBLE);
+        ((android.widget.EditText) dialog.findViewById(R.id.et_msg)).setText("好看");
+        dialog.findViewById(R.id.tv_send_comment).performClick();
+        waitToast("评论成功");
+        assertEquals(1, mine.get(0).comments.size());
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_comment).equals("好看"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.img_comment_empty).getVisibility());
+        assertEquals("1", text(page(play, 0), R.id.tv_comment));
+    }
+
+    /** Job 11: VideoPlayActivity from a profile's grid (uid): follow marks the author's pages, like counts, more pages load. */
+    @Test
+    public void profileListFollowsAndLikes() {
+        login(ME);
+        List<Social.Video> works = server.state.social.videosBy(3);
+        Bundle b = new Bundle();
+        b.putInt("uid", 3);
+        b.putInt("type", 1);
+        b.putParcelableArrayList("data", firstPage(works));
+        b.putInt("pIndex", 1);
+        b.putInt("position", 0);
+        VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
+        waitUntil(() -> page(play, 0) != null);
+        View p = page(play, 0);
+        int before = works.get(0).Likes;
+        assertEquals(before + "", text(p, R.id.tv_zan_num));
+        tap(p, R.id.img_zan);
+        waitUntil(() -> text(p, R.id.tv_zan_num).equals(before + 1 + ""));
+        assertTrue(server.state.social.likes(ME, works.get(0).Id));
+
+        tap(p, R.id.btn_follow);
+        waitToast("关注成功");
+        assertTrue(server.state.social.isFollowing(ME, 3));
+        show(play, works.size() - 1);
+        waitUntil(() -> page(play, works.size() - 1).findViewById(R.id.btn_follow).getVisibility() == View.INVISIBLE);
+        idleFor(1);
+        assertEquals(works.size(), count(play));
+    }
+}
