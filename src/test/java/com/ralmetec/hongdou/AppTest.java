@@ -9,15 +9,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralmetec.hongdou.manager.Constants;
+import com.taolei.common.utils.SpUtil;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Member;
 import stubserver.StubServer;
 
 /** Runs the app against the backend stand-in, started on a free loopback port and named by the hongdou.server setting. */
@@ -25,6 +34,8 @@ import stubserver.StubServer;
 public abstract class AppTest {
 
     protected static StubServer server;
+    /** The token of the member logged in last by login(). */
+    protected static String token;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -32,20 +43,44 @@ public abstract class AppTest {
         System.setProperty("hongdou.server", server.url());
     }
 
+    /**
+     * ButterKnife ignores clicks until its "enable again" message has run on the main looper; a test that ends before
+     * that would leave every later click ignored, so each test starts with clicks enabled.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    protected static void waitFor(BooleanSupplier condition) {
+    /** Stores what LoginActivity stores for the member, with a fresh token of the server. */
+    protected static Member login(int id) {
+        synchronized (server.state) {
+            Member m = server.state.members.get(id);
+            token = server.state.newToken(m);
+            SpUtil.getInstance().setStringValue("token", token);
+            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
+            Constants.TOKEN = token;
+            return m;
+        }
+    }
+
+    /**
+     * Runs the main looper, letting 16 ms pass each round so that timers and layout frames run, until the condition
+     * holds (the server answers on other threads).
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
-                Thread.sleep(10);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -72,7 +107,7 @@ public abstract class AppTest {
 
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The activity this one started last. */

@@ -18,7 +18,7 @@ public class RegisterTest extends AppTest {
     /** Opens the screen, waits for the captcha picture and asks for an SMS code with it. */
     private RegisterActivity askCode(String phone) {
         RegisterActivity activity = start(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        waitFor(() -> ((ImageView) activity.findViewById(R.id.img_tu_code)).getDrawable() != null);
+        waitUntil(() -> ((ImageView) activity.findViewById(R.id.img_tu_code)).getDrawable() != null);
         type(activity, R.id.edit_phone, phone);
         type(activity, R.id.et_tu_code, server.state.captcha(enCode(activity)));
         click(activity, R.id.tv_code);
@@ -33,7 +33,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void registersOnceAPhone() {
         RegisterActivity activity = askCode("13900000011");
-        waitFor(() -> !activity.findViewById(R.id.tv_code).isClickable());
+        waitUntil(() -> !activity.findViewById(R.id.tv_code).isClickable());
         assertTrue(text(activity, R.id.tv_code).endsWith("秒后重新获取"));
         type(activity, R.id.et_code, server.state.smsCode("13900000011"));
         type(activity, R.id.et_pwd_1, "abc123");
@@ -51,7 +51,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void wrongCaptchaSendsNoSmsCode() {
         RegisterActivity activity = start(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        waitFor(() -> enCode(activity) != null);
+        waitUntil(() -> enCode(activity) != null);
         type(activity, R.id.edit_phone, "13900000012");
         type(activity, R.id.et_tu_code, "wrong");
         click(activity, R.id.tv_code);

@@ -26,40 +26,10 @@ import stubserver.Member;
 /** Helpers of the core tests: log in as LoginActivity stores it, let time pass, find fragments. */
 abstract class CoreAppTest extends AppTest {
 
-    /** Stores what LoginActivity stores for the member (with a fresh server token). */
-    static Member login(int id) {
-        synchronized (server.state) {
-            Member m = server.state.members.get(id);
-            String token = server.state.newToken(m);
-            SpUtil.getInstance().setStringValue("token", token);
-            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-            Constants.TOKEN = token;
-            return m;
-        }
-    }
-
     /** Starts the activity as the app starts it (setup = create, start, resume). */
     static <T extends Activity> T open(Class<T> cls) {
         HomeFragment.isShow = false;
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    /** Like waitFor, but lets 16 ms of clock pass each round, so timers and layout frames run. */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void idleFor(long millis) {

@@ -54,7 +54,7 @@ public class MainTest extends CoreAppTest {
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        waitToast(main.getString(R.string.login_out));
+        waitForToast(main.getString(R.string.login_out));
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
@@ -66,7 +66,7 @@ public class MainTest extends CoreAppTest {
         SpUtil.getInstance().setBooleanValue("checked", true);
         Constants.TOKEN = "no-such-token";
         MainActivity main = open(MainActivity.class);
-        waitToast("登录已过期，请重新登录");
+        waitForToast("登录已过期，请重新登录");
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class, classOf(login));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());

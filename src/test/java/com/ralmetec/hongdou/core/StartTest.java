@@ -63,7 +63,7 @@ public class StartTest extends CoreAppTest {
         type(login, R.id.et_psd, "wrong1");
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
         click(login, R.id.tv_login);
-        waitToast("账号或密码错误");
+        waitForToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
 
@@ -114,7 +114,7 @@ public class StartTest extends CoreAppTest {
         type(find, R.id.et_pwd_1, "new222");
         type(find, R.id.et_pwd_2, "new222");
         click(find, R.id.tv_find_psd);
-        waitToast("密码已重置");
+        waitForToast("密码已重置");
         assertTrue(find.isFinishing());
 
         assertEquals(GuideActivity.class, started(logIn("13900000022", "new222")));

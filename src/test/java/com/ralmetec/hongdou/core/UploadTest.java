@@ -65,7 +65,7 @@ public class UploadTest extends CoreAppTest {
         waitUntil(() -> "68.00元".equals(text(dialog, R.id.tv_money)));
         assertEquals(2, ((ListView) dialog.findViewById(R.id.list_pay_type)).getAdapter().getCount());
         dialog.findViewById(R.id.iv_go_pay).performClick();
-        waitToast("已取消支付");
+        waitForToast("已取消支付");
         synchronized (server.state) {
             assertEquals(1, server.state.unpaidOrders().size());
             assertEquals(0, m.Grade3);

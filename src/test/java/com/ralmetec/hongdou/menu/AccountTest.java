@@ -96,7 +96,7 @@ public class AccountTest extends MenuAppTest {
         mineFragment(main).getView().findViewById(R.id.img_rz).performClick();
         IdentityAuthenticationActivity auth = next(main, IdentityAuthenticationActivity.class);
         RadioGroup types = auth.findViewById(R.id.rg_pay_type);
-        waitFor(() -> types.getChildCount() == 1 && types.getCheckedRadioButtonId() == 0);
+        waitUntil(() -> types.getChildCount() == 1 && types.getCheckedRadioButtonId() == 0);
         click(auth, R.id.btn_submit);
         waitForToast("请输入真实姓名");
         type(auth, R.id.et_real_name, "王小明");
@@ -119,7 +119,7 @@ public class AccountTest extends MenuAppTest {
         assertTrue(auth.isFinishing());
         assertTrue(me.IsRZ);
 
-        waitFor(() -> "已认证".equals(mineText(main, R.id.tv_user_status)));
+        waitUntil(() -> "已认证".equals(mineText(main, R.id.tv_user_status)));
         assertEquals(View.GONE, mineFragment(main).getView().findViewById(R.id.img_rz).getVisibility());
         assertEquals("已认证", text(manager, R.id.tv_yz));
         assertEquals(InviteCodeActivity.class.getName(), drawer(main, R.id.nav_menu_item5).getComponent().getClassName());

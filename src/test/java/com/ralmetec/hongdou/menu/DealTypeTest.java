@@ -24,7 +24,7 @@ public class DealTypeTest extends MenuAppTest {
     public void savesTheBankCardAndAlipayAndShowsThemAgain() {
         MainActivity main = mine(3);
         DealTypeActivity deal = open(main, R.id.nav_menu_item3, DealTypeActivity.class);
-        waitFor(() -> fragment(deal, AlipayFragment.class) != null);
+        waitUntil(() -> fragment(deal, AlipayFragment.class) != null);
         TabLayout tabs = deal.findViewById(R.id.xtabs);
         assertEquals("银行卡", tabs.getTabAt(0).getText());
         assertEquals("支付宝", tabs.getTabAt(1).getText());
@@ -52,7 +52,7 @@ public class DealTypeTest extends MenuAppTest {
         waitForToast("保存成功");
 
         DealTypeActivity again = start(DealTypeActivity.class, deal.getIntent());
-        waitFor(() -> fragment(again, AlipayFragment.class) != null);
+        waitUntil(() -> fragment(again, AlipayFragment.class) != null);
         bank = fragment(again, BandFragment.class).getView();
         assertEquals("张三", text(bank, R.id.et_nickname));
         assertEquals("中国建设银行", text(bank, R.id.tv_bank_name));

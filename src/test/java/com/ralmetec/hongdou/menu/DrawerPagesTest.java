@@ -22,9 +22,9 @@ public class DrawerPagesTest extends MenuAppTest {
     @Test
     public void showsTheInviteCodeOfAVerifiedMember() {
         InviteCodeActivity invite = open(mine(2), R.id.nav_menu_item5, InviteCodeActivity.class);
-        waitFor(() -> "HD0002".equals(text(invite, R.id.tv_invite_code)));
+        waitUntil(() -> "HD0002".equals(text(invite, R.id.tv_invite_code)));
         assertEquals("http://203.0.113.10/QT/DefaultF/Invite?ReferrCode=HD0002", text(invite, R.id.tv_invite_link));
-        waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        waitUntil(() -> ((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
     @Test
@@ -39,7 +39,7 @@ public class DrawerPagesTest extends MenuAppTest {
     @Test
     public void showsTheServiceContacts() {
         ServiceActivity service = open(mine(1), R.id.nav_menu_item7, ServiceActivity.class);
-        waitFor(() -> "800012345".equals(text(service, R.id.tv_qq)));
+        waitUntil(() -> "800012345".equals(text(service, R.id.tv_qq)));
         assertEquals("hongdou_kf", text(service, R.id.tv_wechat));
         assertEquals("400-800-1234", text(service, R.id.tv_phone));
     }

@@ -27,24 +27,12 @@ import stubserver.Member;
 /** Helpers of the drawer tests: log in as LoginActivity stores it, open the Mine tab, tap a drawer item. */
 abstract class MenuAppTest extends AppTest {
 
-    /** Stores what LoginActivity stores for the member. */
-    static Member login(int id) {
-        synchronized (server.state) {
-            Member m = server.state.members.get(id);
-            String token = server.state.newToken(m);
-            SpUtil.getInstance().setStringValue("token", token);
-            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-            Constants.TOKEN = token;
-            return m;
-        }
-    }
-
     /** MainActivity, logged in as the member, on its Mine tab once the member is shown there. */
     static MainActivity mine(int id) {
         Member m = login(id);
         MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.rb_mine);
-        waitFor(() -> mineFragment(main) != null && m.NiName.equals(mineText(main, R.id.user_name)));
+        waitUntil(() -> mineFragment(main) != null && m.NiName.equals(mineText(main, R.id.user_name)));
         return main;
     }
 

@@ -41,20 +41,20 @@ public class WalletTest extends MenuAppTest {
 
         click(wallet, R.id.tv_menu_include);
         HongdouDetailActivity hd = next(wallet, HongdouDetailActivity.class);
-        waitFor(() -> DBManager.getHDDataList("HD").size() == 1); // the old records, kept for the day
+        waitUntil(() -> DBManager.getHDDataList("HD").size() == 1); // the old records, kept for the day
         assertRows(hd, "观看视频奖励", "+2.5", "注册奖励", "+10");
 
         ((ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(1);
         click(wallet, R.id.tv_menu_include);
         LivenessDetailActivity hyd = next(wallet, LivenessDetailActivity.class);
-        waitFor(() -> DBManager.getHDDataList("HYD").size() == 1);
+        waitUntil(() -> DBManager.getHDDataList("HYD").size() == 1);
         assertRows(hyd, "任务活跃度", "+2", "签到活跃度", "+1");
     }
 
     /** The list shows these rows (type, ± amount), in order. */
     private static void assertRows(Activity detail, String... rows) {
         RecyclerView recycler = detail.findViewById(R.id.recycler);
-        waitFor(() -> {
+        waitUntil(() -> {
             idleFor(10); // the lists set their adapter 500 ms after the answer
             return recycler.getChildCount() == rows.length / 2;
         });
@@ -68,7 +68,7 @@ public class WalletTest extends MenuAppTest {
     public void showsDiamondsAndRechargeStaysUnpaid() {
         MainActivity main = mine(2);
         MasonryActivity masonry = open(main, R.id.nav_menu_item4, MasonryActivity.class);
-        waitFor(() -> "5".equals(text(masonry, R.id.tv_masonry_num)));
+        waitUntil(() -> "5".equals(text(masonry, R.id.tv_masonry_num)));
         assertRows(masonry, "充值", "+5");
 
         click(masonry, R.id.tv_menu_include);

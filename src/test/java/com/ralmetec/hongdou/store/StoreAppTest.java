@@ -36,20 +36,6 @@ import stubserver.Member;
 /** Helpers of the store tests: log in as LoginActivity stores it, open the Store tab, follow the screens it opens. */
 abstract class StoreAppTest extends AppTest {
 
-    static String token;
-
-    /** Stores what LoginActivity stores for the member. */
-    static Member login(int id) {
-        synchronized (server.state) {
-            Member m = server.state.members.get(id);
-            token = server.state.newToken(m);
-            SpUtil.getInstance().setStringValue("token", token);
-            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-            Constants.TOKEN = token;
-            return m;
-        }
-    }
-
     /** MainActivity of a logged-in member, on its Store tab with the goods listed. */
     static MainActivity store(int member) {
         login(member);
@@ -111,20 +97,6 @@ abstract class StoreAppTest extends AppTest {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Like waitFor, but lets 16 ms pass on the main looper each round, so layout frames run. */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     /** Runs the action and waits for a new toast with this text. */

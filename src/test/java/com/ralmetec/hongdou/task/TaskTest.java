@@ -67,7 +67,7 @@ public class TaskTest extends AppTest {
 
     /** Like waitFor, letting the clock run (refresh animations, delayed posts). */
     private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
+        waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });

@@ -106,7 +106,7 @@ public class MineTest extends UserAppTest {
         UserInfoActivity info = next(main, UserInfoActivity.class);
         type(info, R.id.et_nickname, "小新新");
         tap(info.findViewById(R.id.tv_save));
-        waitToast("修改成功");
+        waitForToast("修改成功");
         assertEquals("小新新", text(mineView(main), R.id.user_name));
 
         File png = new File(info.getCacheDir(), "picked.png");
@@ -116,7 +116,7 @@ public class MineTest extends UserAppTest {
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitToast("头像已更新");
+        waitForToast("头像已更新");
         synchronized (server.state) {
             Member me = server.state.members.get(ME);
             assertEquals("小新新", me.NiName);

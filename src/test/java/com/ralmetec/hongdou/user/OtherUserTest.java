@@ -78,7 +78,7 @@ public class OtherUserTest extends UserAppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OtherUserInfoActivity.class).putExtra("bundle", b);
         OtherUserInfoActivity profile = Robolectric.buildActivity(OtherUserInfoActivity.class, i).setup().get();
         tap(profile.findViewById(R.id.tv_follow));
-        waitToast("不能关注自己~");
+        waitForToast("不能关注自己~");
         assertTrue("关注".equals(text(profile, R.id.tv_follow)));
     }
 

@@ -34,18 +34,6 @@ abstract class UserAppTest extends AppTest {
 
     static final int ME = 1;
 
-    /** Stores what LoginActivity stores for the member (with a fresh server token). */
-    static Member login(int id) {
-        synchronized (server.state) {
-            Member m = server.state.members.get(id);
-            String token = server.state.newToken(m);
-            SpUtil.getInstance().setStringValue("token", token);
-            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-            Constants.TOKEN = token;
-            return m;
-        }
-    }
-
     /** MainActivity, logged in as ME, on its Mine tab once the member is shown. */
     static MainActivity mine() {
         Member m = login(ME);
@@ -105,24 +93,6 @@ abstract class UserAppTest extends AppTest {
     /** The view with this id in row i of the list (rows laid out). */
     static View cell(RecyclerView r, int row, int id) {
         return r.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
-    }
-
-    /** Like waitFor, but lets 16 ms pass on the main looper each round, so timers and layout frames run. */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out");
-            idle(16);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void idle(long millis) {

@@ -101,7 +101,7 @@ public class HomeTest extends VideoAppTest {
         show(main, 1); // video 2, by member 3
         assertEquals(View.VISIBLE, page(main, 1).findViewById(R.id.btn_follow).getVisibility());
         tap(page(main, 1), R.id.btn_follow);
-        waitToast("关注成功");
+        waitForToast("关注成功");
         assertTrue(server.state.social.isFollowing(ME, 3));
         for (VideoDateBean v : items(main))
             assertEquals(v.getUid() == 3 || v.getUid() == 2 ? "1" : "0", v.getIsattent());
@@ -109,7 +109,7 @@ public class HomeTest extends VideoAppTest {
 
         show(main, 5); // video 6, my own
         tap(page(main, 5), R.id.btn_follow);
-        waitToast("不能关注自己~");
+        waitForToast("不能关注自己~");
     }
 
     /** Job 4: a tap pauses the player and the watch countdown, another tap resumes both. */
@@ -161,7 +161,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(video(1).Href, ReflectionHelpers.getField(dialog, "Url"));
         assertEquals(video(1).Title, ReflectionHelpers.getField(dialog, "title"));
         dialog.findViewById(R.id.tv_share_wechat).performClick();
-        waitToast("分享失败！");
+        waitForToast("分享失败！");
     }
 
     /** Job 8: a gift moves 红豆 from me to the author, for the video shown; a short balance is refused. */
@@ -174,7 +174,7 @@ public class HomeTest extends VideoAppTest {
         GiftBottomDialog gift = (GiftBottomDialog) ShadowDialog.getLatestDialog();
         gift.findViewById(R.id.tv_gift_5).performClick();
         gift.findViewById(R.id.tv_gift_send).performClick();
-        waitToast("打赏成功");
+        waitForToast("打赏成功");
         assertEquals(mine - 5, server.state.members.get(ME).HD, 0.001);
         assertEquals(author + 5, server.state.members.get(2).HD, 0.001);
 
@@ -184,7 +184,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(1, (int) ReflectionHelpers.getField(second, "videoId"));
         second.findViewById(R.id.tv_gift_50).performClick();
         second.findViewById(R.id.tv_gift_send).performClick();
-        waitToast("红豆余额不足");
+        waitForToast("红豆余额不足");
         assertEquals(mine - 5, server.state.members.get(ME).HD, 0.001);
     }
 

@@ -42,7 +42,7 @@ public class SearchTest extends VideoAppTest {
         assertEquals("红豆ID:HD0002", text(row, R.id.tv_user_id));
         assertEquals("已关注", text(row, R.id.tv_is_focus));
         tap(row, R.id.tv_is_focus);
-        waitToast("已取消关注");
+        waitForToast("已取消关注");
         assertFalse(server.state.social.isFollowing(ME, 2));
         waitUntil(() -> text(row(s, "春风十里"), R.id.tv_is_focus).equals("关注"));
 

@@ -27,18 +27,6 @@ abstract class VideoAppTest extends AppTest {
 
     static final int ME = 1;
 
-    /** Stores what LoginActivity stores for the member. */
-    static Member login(int id) {
-        synchronized (server.state) {
-            Member m = server.state.members.get(id);
-            String token = server.state.newToken(m);
-            SpUtil.getInstance().setStringValue("token", token);
-            SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-            Constants.TOKEN = token;
-            return m;
-        }
-    }
-
     /** MainActivity (logged in as ME) with its Home tab filled. */
     static MainActivity main() {
         return main(ME);
@@ -86,24 +74,6 @@ abstract class VideoAppTest extends AppTest {
     static void tap(View page, int id) {
         page.findViewById(id).performClick();
         idle();
-    }
-
-    /** Like waitFor, but lets 16 ms pass on the main looper each round, so layout frames run. */
-    static void waitUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) org.junit.Assert.fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     static void idle() {

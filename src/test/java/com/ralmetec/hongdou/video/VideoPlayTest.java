@@ -84,7 +84,7 @@ public class VideoPlayTest extends VideoAppTest {
         waitUntil(() -> dialog.findViewById(R.id.img_comment_empty).getVisibility() == View.VISIBLE);
         ((android.widget.EditText) dialog.findViewById(R.id.et_msg)).setText("好看");
         dialog.findViewById(R.id.tv_send_comment).performClick();
-        waitToast("评论成功");
+        waitForToast("评论成功");
         assertEquals(1, mine.get(0).comments.size());
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_comment).equals("好看"));
@@ -113,7 +113,7 @@ public class VideoPlayTest extends VideoAppTest {
         assertTrue(server.state.social.likes(ME, works.get(0).Id));
 
         tap(p, R.id.btn_follow);
-        waitToast("关注成功");
+        waitForToast("关注成功");
         assertTrue(server.state.social.isFollowing(ME, 3));
         show(play, works.size() - 1);
         waitUntil(() -> page(play, works.size() - 1).findViewById(R.id.btn_follow).getVisibility() == View.INVISIBLE);

@@ -32,7 +32,7 @@ public class WatchTaskTest extends VideoAppTest {
             show(main, i);
             idleFor(14);
         }
-        waitToast(award);
+        waitForToast(award);
         assertEquals(View.GONE, circle.getVisibility());
         assertEquals(hd + 1, server.state.members.get(ME).HD, 0.001);
 
