@@ -44,7 +44,6 @@ public class CartTest extends StoreAppTest {
         assertEquals(2, SubmitOrderActivity.orderGoodsBeans.get(0).getAmount());
         assertEquals("1", SubmitOrderActivity.orderGoodsBeans.get(1).getBuytype());
 
-        click(cart, R.id.tv_GL); // the first tap re-applies the normal mode (isEdit starts false)
         click(cart, R.id.tv_GL);
         assertEquals("完成", text(cart, R.id.tv_GL));
         toast("删除成功", () -> click(cart, R.id.tv_delete));

@@ -59,6 +59,10 @@ public class HomeTest extends VideoAppTest {
         show(main, 19);
         waitUntil(() -> count(main) == 25);
         assertEquals(video(21).Title, items(main).get(20).getTitle());
+        show(main, 24); // page 3 is empty: the feed stays
+        waitUntil(() -> !(boolean) ReflectionHelpers.getField(home(main), "isPreloadLoade"));
+        assertEquals(25, count(main));
+        assertEquals(View.GONE, main.findViewById(R.id.img_video_empty).getVisibility());
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.video_refresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();

@@ -164,6 +164,7 @@ public class ShopCarListActivity extends BaseActivity {
         tvGL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isEdit = !isEdit;
                 if (isEdit) {
                     llCarHj.setVisibility(View.INVISIBLE);
                     tvJS.setVisibility(View.GONE);
@@ -175,7 +176,6 @@ public class ShopCarListActivity extends BaseActivity {
                     tvDelete.setVisibility(View.GONE);
                     tvGL.setText("管理");
                 }
-                isEdit = !isEdit;
             }
         });
 

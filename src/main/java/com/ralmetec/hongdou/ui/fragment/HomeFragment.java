@@ -450,10 +450,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     }
                 } else
                     adapter.addData(videoDateBeans);
+            } else if (pSize > 1) {
+                pSize = pSize - 1;
             } else {
-                if (pSize > 1) {
-                    pSize = pSize - 1;
-                }
                 if (circleProgressbar != null)
                     circleProgressbar.stop();
                 adapter.refreshData(videoDateBeans);
