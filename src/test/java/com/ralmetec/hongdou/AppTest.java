@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lzy.okgo.OkGo;
 import com.ralmetec.hongdou.manager.Constants;
 import com.taolei.common.utils.SpUtil;
 
@@ -71,12 +72,13 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, letting 16 ms pass each round so that timers and layout frames run, until the condition
-     * holds (the server answers on other threads).
+     * holds with no request of the app still under way (the server answers on other threads, and a screen that asks
+     * twice may be answered out of order).
      */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean()) {
+        while (!settled() || !condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
@@ -85,6 +87,13 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** True when no request is under way and the answers already come are handled. */
+    private static boolean settled() {
+        if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
