@@ -2,6 +2,8 @@
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -99,13 +101,15 @@ final class TaskRoutes implements Routes {
         return c.state.bag("task.records", () -> {
             List<Record> list = new ArrayList<>();
             long now = System.currentTimeMillis();
+            // a record seeded for a day stays on that day, however soon after midnight the server starts
+            long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             Seeded[] seeded = c.state.seed("taskRecords", Seeded[].class);
             for (Seeded s : seeded) {
                 for (int i = 0; i < s.Count; i++) {
                     Record rec = new Record();
                     rec.MemberID = s.MemberID;
                     rec.Second = s.Second;
-                    rec.at = now - (s.DaysAgo * DAY) - (s.Count - i) * 1000L;
+                    rec.at = Math.max(midnight, now - (s.Count - i) * 1000L) - s.DaysAgo * DAY;
                     list.add(rec);
                 }
             }
