@@ -93,8 +93,6 @@ public final class MenuRoutes implements Routes {
         r.qt("/QT/MemberF/VerifiedSubmit", this::verifiedSubmit);
         r.qt("/QT/MemberF/GetReferralQRCode", this::qrCode);
         r.raw("/QT/MemberF/QRCodeImg", c -> Raw.png(ImageRoutes.text(c.p("ReferrCode"))));
-        r.raw("/QT/DefaultF/Invite", c -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请注册</title></head><body>"
-                + "<h1>注册红豆</h1><p>邀请码：" + Raw.esc(c.p("ReferrCode")) + "</p></body></html>");
         r.qt("/QT/MemberF/SendEditPwdCode", this::sendCode);
         r.qt("/QT/MemberF/SendEditSecPwdCode", this::sendCode);
     }

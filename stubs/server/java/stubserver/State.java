@@ -101,11 +101,6 @@ public final class State {
         return null;
     }
 
-    public synchronized Member memberByOid(String oid) {
-        for (Member m : members.values()) if (m.OID.equalsIgnoreCase(oid)) return m;
-        return null;
-    }
-
     public synchronized Member memberByCode(String referrCode) {
         for (Member m : members.values()) if (m.ReferrCode.equalsIgnoreCase(referrCode)) return m;
         return null;

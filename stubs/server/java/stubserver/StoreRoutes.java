@@ -155,7 +155,6 @@ final class StoreRoutes implements Routes {
         api(r, "/api/goods/index", this::goodsIndex);
         api(r, "/api/goods/detail", this::goodsDetail);
         r.raw("/api/wap/goodsH5", this::goodsH5);
-        r.raw("/api/wap/goodsDetail", this::goodsShare);
 
         api(r, "/api/cart/push", this::cartPush);
         api(r, "/api/cart/index", this::cartIndex);
@@ -229,14 +228,6 @@ final class StoreRoutes implements Routes {
         if (g == null) return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>商品不存在</p></body></html>");
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Raw.esc(g.title) + "</title></head><body><h2>"
                 + Raw.esc(g.title) + "</h2>" + g.content + "</body></html>";
-    }
-
-    private Object goodsShare(Call c) {
-        Goods g = shop(c.state).goods(c.p("id"));
-        if (g == null) return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>商品不存在</p></body></html>");
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Raw.esc(g.title) + "</title></head><body><h2>"
-                + Raw.esc(g.title) + "</h2><p>¥" + Raw.esc(g.price) + "</p>" + g.content
-                + "<p>邀请码：" + Raw.esc(c.p("user_id")) + "。下载红豆App购买。</p></body></html>";
     }
 
     // cart

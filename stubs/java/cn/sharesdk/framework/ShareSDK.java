@@ -1,6 +1,6 @@
 // Stands in for cn.sharesdk.framework.ShareSDK (not served by any registry).
-// A small replacement: getPlatform(name) hands out the platform of that name (Wechat, WechatMoments,
-// or a plain Platform for any other name), all of which share nothing.
+// A small replacement: getPlatform(name) hands out the platform the app names (Wechat or WechatMoments),
+// both of which share nothing.
 package cn.sharesdk.framework;
 
 import cn.sharesdk.wechat.friends.Wechat;
@@ -15,9 +15,6 @@ public class ShareSDK {
         if (Wechat.NAME.equals(name)) {
             return new Wechat();
         }
-        if (WechatMoments.NAME.equals(name)) {
-            return new WechatMoments();
-        }
-        return new Platform(name);
+        return new WechatMoments();
     }
 }

@@ -5,14 +5,12 @@
 //       [.setSecurityType(..).setMainFrameErrorView(layout, clickId).setOpenOtherPageWays(..).interceptUnkownUrl()]
 //       .createAgentWeb().ready().go(url)
 // puts a real android.webkit.WebView (with an optional thin progress bar on top) into the parent and
-// loads the url; handleKeyEvent(BACK) goes back in the WebView's history.
+// loads the url; handleKeyEvent(BACK) goes back in the WebView's history. The other settings are kept, unused.
 package com.just.agentweb;
 
 import android.app.Activity;
-import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -32,19 +30,11 @@ public class AgentWeb {
         return new AgentBuilder(activity);
     }
 
-    private final Activity activity;
     private final WebView webView;
-    private final FrameLayout container;
-    private final int errorLayout;
-    private final int errorClickId;
-    private View errorView;
 
     private AgentWeb(AgentBuilder b) {
-        activity = b.activity;
-        errorLayout = b.errorLayout;
-        errorClickId = b.errorClickId;
-
-        container = new FrameLayout(activity);
+        Activity activity = b.activity;
+        FrameLayout container = new FrameLayout(activity);
         webView = new WebView(activity);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -61,9 +51,6 @@ public class AgentWeb {
         if (b.indicator) {
             bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
-            if (b.indicatorColor != -1) {
-                bar.setProgressTintList(ColorStateList.valueOf(b.indicatorColor));
-            }
             int heightPx = (int) (b.indicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
             container.addView(bar, new FrameLayout.LayoutParams(-1, Math.max(heightPx, 1), Gravity.TOP));
             bar.setVisibility(View.GONE);
@@ -79,7 +66,7 @@ public class AgentWeb {
                 }
             }
         });
-        webView.setWebViewClient(new DefaultWebClient(activity, b.openOtherPageWays, b.interceptUnknownUrl, this));
+        webView.setWebViewClient(new DefaultWebClient());
 
         if (b.index < 0) {
             b.parent.addView(container, b.params);
@@ -95,30 +82,6 @@ public class AgentWeb {
             return true;
         }
         return false;
-    }
-
-    void showErrorView() {
-        if (errorLayout == 0 || errorLayout == -1) {
-            return;
-        }
-        if (errorView == null) {
-            errorView = LayoutInflater.from(activity).inflate(errorLayout, container, false);
-            View clickable = errorClickId == -1 ? errorView : errorView.findViewById(errorClickId);
-            if (clickable != null) {
-                clickable.setOnClickListener(v -> {
-                    hideErrorView();
-                    webView.reload();
-                });
-            }
-            container.addView(errorView);
-        }
-        errorView.setVisibility(View.VISIBLE);
-    }
-
-    void hideErrorView() {
-        if (errorView != null) {
-            errorView.setVisibility(View.GONE);
-        }
     }
 
     /** Every step of the chain; the chain only collects settings until createAgentWeb(). */
@@ -169,7 +132,6 @@ public class AgentWeb {
             return this;
         }
 
-        /** layout shown when the main page fails; clicking clickViewId (or the whole view for -1) reloads. */
         public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             errorLayout = layoutRes;
             errorClickId = clickViewId;

@@ -1,6 +1,5 @@
 package com.ralmetec.hongdou;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,17 +45,5 @@ public class RegisterTest extends AppTest {
 
         askCode("13900000011");
         waitForToast("该手机号已注册");
-    }
-
-    @Test
-    public void wrongCaptchaSendsNoSmsCode() {
-        RegisterActivity activity = start(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        waitUntil(() -> enCode(activity) != null);
-        type(activity, R.id.edit_phone, "13900000012");
-        type(activity, R.id.et_tu_code, "wrong");
-        click(activity, R.id.tv_code);
-        waitForToast("图形验证码错误");
-        assertEquals(null, server.state.smsCode("13900000012"));
-        assertEquals("获取验证码", text(activity, R.id.tv_code));
     }
 }

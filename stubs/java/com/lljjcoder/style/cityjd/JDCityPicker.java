@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -47,9 +46,6 @@ public class JDCityPicker {
     private JSONObject city;
 
     private Dialog dialog;
-    private TextView provinceTab;
-    private TextView cityTab;
-    private TextView districtTab;
     private ArrayAdapter<String> adapter;
 
     public void init(Context context) {
@@ -112,16 +108,6 @@ public class JDCityPicker {
         header.addView(cancel);
         root.addView(header);
 
-        LinearLayout tabs = new LinearLayout(context);
-        tabs.setOrientation(LinearLayout.HORIZONTAL);
-        tabs.setPadding(pad, 0, pad, pad);
-        provinceTab = tab(tabs);
-        cityTab = tab(tabs);
-        districtTab = tab(tabs);
-        provinceTab.setOnClickListener(v -> showLevel(0));
-        cityTab.setOnClickListener(v -> showLevel(1));
-        root.addView(tabs);
-
         ListView list = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
@@ -139,14 +125,6 @@ public class JDCityPicker {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-    }
-
-    private TextView tab(LinearLayout tabs) {
-        TextView t = new TextView(context);
-        t.setTextSize(14);
-        t.setPadding(0, 0, dp(16), 0);
-        tabs.addView(t);
-        return t;
     }
 
     private void showLevel(int newLevel) {
@@ -167,15 +145,6 @@ public class JDCityPicker {
         adapter.clear();
         adapter.addAll(names);
         adapter.notifyDataSetChanged();
-
-        provinceTab.setText(level == 0 ? "请选择" : province.optString("name"));
-        cityTab.setVisibility(level >= 1 ? View.VISIBLE : View.GONE);
-        cityTab.setText(level == 1 ? "请选择" : level > 1 ? city.optString("name") : "");
-        districtTab.setVisibility(level == 2 ? View.VISIBLE : View.GONE);
-        districtTab.setText("请选择");
-        provinceTab.setTextColor(level == 0 ? Color.RED : Color.BLACK);
-        cityTab.setTextColor(level == 1 ? Color.RED : Color.BLACK);
-        districtTab.setTextColor(Color.RED);
     }
 
     private void choose(int position) {

@@ -5,9 +5,6 @@ import android.app.Activity;
 /** The APK download helper MainActivity keeps (MainActivity downloads through DownloadManager itself). */
 public class DownloadUtils {
 
-    private Activity activity;
-
     public DownloadUtils(Activity activity) {
-        this.activity = activity;
     }
 }

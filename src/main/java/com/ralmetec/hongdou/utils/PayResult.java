@@ -4,12 +4,11 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-/** The result map of an Alipay payV2 call: resultStatus ("9000" paid, "6001" cancelled...), result, memo. */
+/** The result map of an Alipay payV2 call: resultStatus ("9000" paid, "6001" cancelled...) and result. */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -20,8 +19,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }
@@ -32,9 +29,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -19,7 +19,7 @@ public class CircleProgressbar extends AppCompatTextView {
 
     /** COUNT fills the ring as progress grows. */
     public enum ProgressType {
-        COUNT, COUNT_BACK
+        COUNT
     }
 
     public interface OnCountdownProgressListener {
@@ -30,7 +30,6 @@ public class CircleProgressbar extends AppCompatTextView {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private ProgressType progressType = ProgressType.COUNT;
     private long timeMillis = 100;
     private int progress;
     private int listenerWhat;
@@ -82,8 +81,8 @@ public class CircleProgressbar extends AppCompatTextView {
         invalidate();
     }
 
+    /** COUNT is the only type: the ring fills as progress grows. */
     public void setProgressType(ProgressType type) {
-        progressType = type;
         invalidate();
     }
 
@@ -126,10 +125,7 @@ public class CircleProgressbar extends AppCompatTextView {
         oval.set(w, w, getWidth() - w, getHeight() - w);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         float part = timeMillis <= 0 ? 0 : 360f * progress / timeMillis;
-        if (progressType == ProgressType.COUNT)
-            canvas.drawArc(oval, -90, part, false, progressPaint);
-        else
-            canvas.drawArc(oval, -90, part - 360, false, progressPaint);
+        canvas.drawArc(oval, -90, part, false, progressPaint);
         super.onDraw(canvas);
     }
 }

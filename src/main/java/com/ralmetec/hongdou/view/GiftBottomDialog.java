@@ -26,11 +26,9 @@ import com.ralmetec.hongdou.utils.OverdueUtil;
  */
 public class GiftBottomDialog extends Dialog implements View.OnClickListener {
 
-    private static final int[] IDS = {R.id.tv_gift_1, R.id.tv_gift_5, R.id.tv_gift_10, R.id.tv_gift_50};
-    private static final int[] AMOUNTS = {1, 5, 10, 50};
     private final Activity activity;
     private final int videoId;
-    private int amount = AMOUNTS[0];
+    private int amount = 1;
 
     public GiftBottomDialog(Activity activity, int videoId) {
         super(activity, R.style.msg_bottom_dialog);
@@ -51,23 +49,43 @@ public class GiftBottomDialog extends Dialog implements View.OnClickListener {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(params);
-        for (int id : IDS)
-            findViewById(id).setOnClickListener(this);
-        findViewById(R.id.tv_gift_send).setOnClickListener(v -> send());
-        select(0);
+        findViewById(R.id.tv_gift_1).setOnClickListener(this);
+        findViewById(R.id.tv_gift_5).setOnClickListener(this);
+        findViewById(R.id.tv_gift_10).setOnClickListener(this);
+        findViewById(R.id.tv_gift_50).setOnClickListener(this);
+        findViewById(R.id.tv_gift_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+        select(1);
     }
 
     @Override
     public void onClick(View v) {
-        for (int i = 0; i < IDS.length; i++)
-            if (IDS[i] == v.getId())
-                select(i);
+        switch (v.getId()) {
+            case R.id.tv_gift_1:
+                select(1);
+                break;
+            case R.id.tv_gift_5:
+                select(5);
+                break;
+            case R.id.tv_gift_10:
+                select(10);
+                break;
+            case R.id.tv_gift_50:
+                select(50);
+                break;
+        }
     }
 
-    private void select(int index) {
-        amount = AMOUNTS[index];
-        for (int i = 0; i < IDS.length; i++)
-            findViewById(IDS[i]).setSelected(i == index);
+    private void select(int amount) {
+        this.amount = amount;
+        findViewById(R.id.tv_gift_1).setSelected(amount == 1);
+        findViewById(R.id.tv_gift_5).setSelected(amount == 5);
+        findViewById(R.id.tv_gift_10).setSelected(amount == 10);
+        findViewById(R.id.tv_gift_50).setSelected(amount == 50);
         ((TextView) findViewById(R.id.tv_gift_amount)).setText("打赏 " + amount + " 红豆");
     }
 
@@ -85,8 +103,9 @@ public class GiftBottomDialog extends Dialog implements View.OnClickListener {
                             OverdueUtil.overdueMessage(activity, body.msg);
                             return;
                         }
-                        if (body.code == 0)
+                        if (body.code == 0) {
                             dismiss();
+                        }
                         CommonUtil.showToast(body.msg);
                     }
                 });

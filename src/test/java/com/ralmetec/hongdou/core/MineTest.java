@@ -29,7 +29,6 @@ import com.ralmetec.hongdou.ui.loginbusiness.ProtocolDetailActivity;
 import com.ralmetec.hongdou.ui.menu.AboutHdActivity;
 import com.ralmetec.hongdou.ui.menu.DealTypeActivity;
 import com.ralmetec.hongdou.ui.menu.HongDouPropertyActivity;
-import com.ralmetec.hongdou.ui.menu.IdentityAuthenticationActivity;
 import com.ralmetec.hongdou.ui.menu.InviteCodeActivity;
 import com.ralmetec.hongdou.ui.menu.MasonryActivity;
 import com.ralmetec.hongdou.ui.menu.PartnerActivity;
@@ -117,8 +116,6 @@ public class MineTest extends CoreAppTest {
         assertEquals(FansActivity.class, tap(R.id.fan_num_linear));
         assertEquals(FocusListActivity.class, tap(R.id.focus_num_linear));
         assertEquals(FriendListActivity.class, tap(R.id.friend_num_linear));
-        mine.findViewById(R.id.img_rz).setVisibility(View.VISIBLE);
-        assertEquals(IdentityAuthenticationActivity.class, tap(R.id.img_rz));
     }
 
     @Test

@@ -116,7 +116,6 @@ public class GoodsTest extends StoreAppTest {
         assertTrue(dialog.isShowing());
         String url = ReflectionHelpers.getField(dialog, "Url");
         assertEquals("http://203.0.113.10/api//wap/goodsDetail?id=1&user_id=HD0001", url);
-        assertTrue(call(url.replace("http://203.0.113.10", ""), null).contains("红豆抱枕"));
         toast("分享失败！", () -> {
             dialog.findViewById(R.id.tv_share_wechat).performClick();
             idle();

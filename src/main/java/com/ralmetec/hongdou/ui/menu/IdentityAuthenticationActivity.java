@@ -143,7 +143,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements GetP
         @Override
         public void handleMessage(Message msg) {
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-            // 判断resultStatus 为9000则代表支付成功: the server then tells whether the member is verified
+            // 判断resultStatus 为9000则代表支付成功，再由服务器告知是否已认证
             if ("9000".equals(payResult.getResultStatus())) {
                 new UserImpl().handlerUserInfo(IdentityAuthenticationActivity.this, IdentityAuthenticationActivity.this);
             } else if ("6001".equals(payResult.getResultStatus())) {
