@@ -12,7 +12,7 @@ import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 
-/** Issue 5 job 5: the cart: tick, select all, amounts, settle, delete. */
+/** Issue 5 job 5: the cart: tick, select all, amounts, settle, delete; issue 12: untick one after select all. */
 public class CartTest extends StoreAppTest {
 
     @Test
@@ -44,10 +44,12 @@ public class CartTest extends StoreAppTest {
         assertEquals(2, SubmitOrderActivity.orderGoodsBeans.get(0).getAmount());
         assertEquals("1", SubmitOrderActivity.orderGoodsBeans.get(1).getBuytype());
 
+        tap(row(cart, R.id.l_recycler, 1), R.id.rb_check);
+        waitUntil(() -> text(cart, R.id.tv_JS).equals("结算:(1)"));
         click(cart, R.id.tv_GL);
         assertEquals("完成", text(cart, R.id.tv_GL));
         toast("删除成功", () -> click(cart, R.id.tv_delete));
-        waitUntil(() -> text(cart, R.id.tv_count).equals("共0件宝贝"));
-        assertEquals(0, count(cart, R.id.l_recycler));
+        waitUntil(() -> text(cart, R.id.tv_count).equals("共1件宝贝"));
+        assertEquals("红豆帆布袋", text(row(cart, R.id.l_recycler, 0), R.id.tv_title));
     }
 }

@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5 jobs 1-4 and 12: the Store tab, goods detail and specs, add to cart, buy now, share. */
+/**
+ * Issue 5 jobs 1-4 and 12: the Store tab, goods detail and specs, add to cart, buy now, share; issue 12: add and buy
+ * now with the preselected spec, the order total's text.
+ */
 public class GoodsTest extends StoreAppTest {
 
     /** A value button of a spec group in the detail's sheet. */
@@ -63,7 +66,7 @@ public class GoodsTest extends StoreAppTest {
 
         click(d, R.id.btn_addcar);
         assertTrue(shown(d, R.id.ll_shop_detail));
-        assertEquals("请选择规格", text(d, R.id.tv_shop_detail_guige));
+        assertEquals("规格:红色-大号", text(d, R.id.tv_shop_detail_guige));
         assertEquals("尺寸", text(((ViewGroup) d.findViewById(R.id.ll_shop_guige_content)).getChildAt(1), R.id.tv_guige_name));
         choose(d, 1, 1);
         assertEquals("规格:红色-小号", text(d, R.id.tv_shop_detail_guige));
@@ -80,6 +83,7 @@ public class GoodsTest extends StoreAppTest {
         MainActivity main = store(2);
         ShopDetailsActivity d = detail(main, 0);
         click(d, R.id.btn_addcar);
+        toast("加入购物车成功", () -> click(d, R.id.tv_shop_detail_add_gwc));
         choose(d, 1, 1);
         toast("加入购物车成功", () -> click(d, R.id.tv_shop_detail_add_gwc));
         // goods without specs (skuswitch 0) add their own id
@@ -89,23 +93,33 @@ public class GoodsTest extends StoreAppTest {
 
         click(cup, R.id.btn_gwc);
         ShopCarListActivity cart = follow(cup, ShopCarListActivity.class);
-        waitUntil(() -> count(cart, R.id.l_recycler) == 2);
-        assertEquals("红色-小号", text(row(cart, R.id.l_recycler, 0), R.id.tv_guige));
-        assertEquals("红豆保温杯", text(row(cart, R.id.l_recycler, 1), R.id.tv_title));
-        assertEquals("共2件宝贝", text(cart, R.id.tv_count));
+        waitUntil(() -> count(cart, R.id.l_recycler) == 3);
+        assertEquals("红色-大号", text(row(cart, R.id.l_recycler, 0), R.id.tv_guige));
+        assertEquals("红色-小号", text(row(cart, R.id.l_recycler, 1), R.id.tv_guige));
+        assertEquals("红豆保温杯", text(row(cart, R.id.l_recycler, 2), R.id.tv_title));
+        assertEquals("共3件宝贝", text(cart, R.id.tv_count));
     }
 
     @Test
     public void buyNowOpensTheOrderWithThatItem() {
-        ShopDetailsActivity d = detail(store(3), 1);
+        MainActivity main = store(3);
+        ShopDetailsActivity pillow = detail(main, 0);
+        click(pillow, R.id.btn_shoping);
+        click(pillow, R.id.tv_shop_detail_add_gwc);
+        assertEquals("¥69.00", text(follow(pillow, SubmitOrderActivity.class), R.id.tv_money));
+
+        ShopDetailsActivity d = detail(main, 1);
         click(d, R.id.btn_shoping);
         assertEquals("立即购买", text(d, R.id.tv_shop_detail_add_gwc));
         click(d, R.id.tv_shop_detail_add_gwc);
         SubmitOrderActivity order = follow(d, SubmitOrderActivity.class);
         assertEquals("2", SubmitOrderActivity.orderGoodsBeans.get(0).getGoods_id());
         assertEquals("共1件，小计:", bound(order, "tvCount"));
-        assertEquals("¥39.9", text(order, R.id.tv_money));
+        assertEquals("¥39.90", text(order, R.id.tv_money));
         assertEquals("39.90", text(row(order, R.id.l_recycler, 0), R.id.tv_price));
+        tap(row(order, R.id.l_recycler, 0), R.id.img_jia);
+        tap(row(order, R.id.l_recycler, 0), R.id.img_jia);
+        assertEquals("¥119.70", text(order, R.id.tv_money));
     }
 
     @Test

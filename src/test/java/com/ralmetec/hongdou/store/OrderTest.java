@@ -2,7 +2,9 @@ package com.ralmetec.hongdou.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -16,8 +18,13 @@ import com.ralmetec.hongdou.ui.activity.ShopDetailsActivity;
 import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Issue 5 jobs 6 and 7: submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in). */
+/**
+ * Issue 5 jobs 6 and 7: submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in);
+ * issue 12: repay keeps the price, a second attempt shows one result screen, 去付款 after 返回 stays open.
+ */
 public class OrderTest extends StoreAppTest {
 
     /** Buy now of the cup (39.90, postage 8). */
@@ -70,7 +77,8 @@ public class OrderTest extends StoreAppTest {
         click(main, R.id.tv_store_order);
         OrderListActivity list = follow(main, OrderListActivity.class);
         tap(row(list, R.id.recycler, 0), R.id.tv_QFK);
-        OrderPayActivity pay = follow(list, OrderPayActivity.class);
+        ActivityController<OrderPayActivity> first = Robolectric.buildActivity(OrderPayActivity.class, nextStarted(list)).setup();
+        OrderPayActivity pay = first.get();
         assertEquals("¥19.90", text(pay, R.id.tv_price));
         waitUntil(() -> shown(pay, R.id.ll_ZFB) && shown(pay, R.id.ll_WX));
         assertFalse(shown(pay, R.id.ll_ZFB2));
@@ -82,8 +90,20 @@ public class OrderTest extends StoreAppTest {
         GoodPayActivity result = follow(pay, GoodPayActivity.class);
         assertTrue(shown(result, R.id.ll_badPay));
         assertFalse(shown(result, R.id.ll_goodPay));
+        // Android destroys the pay screen that finished itself; Robolectric leaves that to the test
+        first.pause().stop().destroy();
         click(result, R.id.btn_repay);
-        assertEquals("" + id, nextStarted(result).getStringExtra("order_id"));
+        OrderPayActivity again = follow(result, OrderPayActivity.class);
+        assertEquals("" + id, again.getIntent().getStringExtra("order_id"));
+        assertEquals("¥19.90", text(again, R.id.tv_price));
+        click(again, R.id.ll_ZFB);
+        shadowOf(again).clearNextStartedActivities();
+        toast("支付失败，请重试", () -> click(again, R.id.btn_submit));
+        GoodPayActivity second = follow(again, GoodPayActivity.class);
+        assertNull(nextStarted(again));
+        click(second, R.id.btn_back);
+        tap(row(list, R.id.recycler, 0), R.id.tv_QFK);
+        assertFalse(follow(list, OrderPayActivity.class).isFinishing());
         assertTrue(call("/api/order/detail?order_id=" + id, null).contains("\"orderstatus\":0"));
     }
 }

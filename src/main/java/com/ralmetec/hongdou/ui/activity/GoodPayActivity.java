@@ -98,7 +98,7 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.btn_repay:
-                startActivity(new Intent(this, OrderPayActivity.class).putExtra("order_id", orderid));
+                startActivity(new Intent(this, OrderPayActivity.class).putExtra("order_id", orderid).putExtra("payprice", getIntent().getStringExtra("payprice")));
                 finish();
 
                 break;

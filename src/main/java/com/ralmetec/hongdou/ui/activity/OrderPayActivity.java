@@ -88,6 +88,7 @@ public class OrderPayActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        isfinish = false;
 
         order_id = getIntent().getStringExtra("order_id");
         payprice = getIntent().getStringExtra("payprice");
@@ -324,10 +325,16 @@ public class OrderPayActivity extends BaseActivity {
                 finish();
 
             } else if ("bad".equals(event.getMsg())) {
-                startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("order_id", getIntent().getStringExtra("order_id")));
+                startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("order_id", getIntent().getStringExtra("order_id")).putExtra("payprice", payprice));
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

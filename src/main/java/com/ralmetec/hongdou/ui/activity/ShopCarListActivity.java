@@ -100,10 +100,10 @@ public class ShopCarListActivity extends BaseActivity {
             }
         };
         registerReceiver(receiver, new IntentFilter("shopcar"));
-        rbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        rbCheck.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+            public void onClick(View v) {
+                if (rbCheck.isChecked()) {
                     for (int i = 0; i < adapter.getDataList().size(); i++) {
                         adapter.getDataList().get(i).setCkeck(true);
                         adapter.notifyDataSetChanged();

@@ -374,7 +374,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
 
             StringBuffer stringBuffer = new StringBuffer();
-            if (j == shopList.getAttrs().size()) {
+            if (j == 0 && GUIGE.size() == shopList.getAttrs().size()) {
                 for (int k=0;k<GUIGE.size();k++){
                     if (k==0){
                         stringBuffer.append(GUIGE.get(k));

@@ -33,6 +33,7 @@ import com.ralmetec.hongdou.ui.activity.bean.ConfirmOrderBean;
 import com.ralmetec.hongdou.ui.activity.bean.CouponEffectiveBean;
 import com.ralmetec.hongdou.ui.activity.bean.OrderGoodsBean;
 import com.ralmetec.hongdou.ui.activity.bean.SaveOrderBean;
+import com.ralmetec.hongdou.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -135,7 +136,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     maxPrice = maxPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
                 }
                 tvCount.setText("共" + maxCheck + "件，小计:");
-                tvMoney.setText("¥" + maxPrice);
+                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
                 CouponEffective();
             }
         }
@@ -149,7 +150,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     maxPrice = maxPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
                 }
                 tvCount.setText("共" + maxCheck + "件，小计:");
-                tvMoney.setText("¥" + maxPrice);
+                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
                 CouponEffective();
                 ConfirmOrder();
             }
