@@ -175,6 +175,7 @@ final class TaskRoutes implements Routes {
             if (running >= Integer.parseInt(s.MaxBuyCount)) return Reply.fail("该卷轴最多同时持有" + s.MaxBuyCount + "个");
             if (me.HD < s.InvestCount) return Reply.fail("红豆不足，兑换" + s.InvestName + "需要" + fmt(s.InvestCount) + "颗红豆");
             me.HD -= s.InvestCount;
+            MenuRoutes.addBill(c.state, me, "HD", "expend", "兑换卷轴", s.InvestCount, me.HD, s.OID);
         }
         Held h = new Held();
         h.OID = UUID.randomUUID().toString().toUpperCase();

@@ -11,6 +11,9 @@ import com.taolei.common.utils.SpUtil;
 public class OverdueUtil {
 
     public static void overdueMessage(Activity activity, String msg) {
+        if (Constants.TOKEN.equals("")) {
+            return;
+        }
         CommonUtil.showToast(msg);
         SpUtil.getInstance().removeValue("token", "MemberOID", "MemberName", "checked");
         Constants.TOKEN = "";

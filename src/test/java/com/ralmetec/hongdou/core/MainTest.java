@@ -23,6 +23,7 @@ import com.ralmetec.hongdou.utils.SPUtil;
 import com.taolei.common.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Member;
 
@@ -69,6 +70,7 @@ public class MainTest extends CoreAppTest {
         waitForToast("登录已过期，请重新登录");
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class, classOf(login));
+        assertEquals(1, ShadowToast.shownToastCount()); // once, though the task and video requests both answer -10
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals("", SpUtil.getInstance().getStringValue("token"));
         assertFalse(SpUtil.getInstance().getBooleanValue("checked"));

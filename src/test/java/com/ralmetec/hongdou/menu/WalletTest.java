@@ -21,6 +21,8 @@ import com.ralmetec.hongdou.ui.menu.MasonryActivity;
 import com.ralmetec.hongdou.ui.menu.fragment.GradeFragment;
 import com.ralmetec.hongdou.ui.menu.fragment.HongDouFragment;
 import com.ralmetec.hongdou.ui.menu.fragment.LivenessFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +72,10 @@ public class WalletTest extends MenuAppTest {
         MasonryActivity masonry = open(main, R.id.nav_menu_item4, MasonryActivity.class);
         waitUntil(() -> "5".equals(text(masonry, R.id.tv_masonry_num)));
         assertRows(masonry, "充值", "+5");
+        SmartRefreshLayout refresh = masonry.findViewById(R.id.smart_refresh);
+        refresh.autoRefresh();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(1, ((RecyclerView) masonry.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         click(masonry, R.id.tv_menu_include);
         GridView golds = ShadowDialog.getLatestDialog().findViewById(R.id.gv_gold);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.manager.Constants;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.fragment.TaskFragment;
+import com.ralmetec.hongdou.ui.menu.HongdouDetailActivity;
 import com.ralmetec.hongdou.ui.task.activity.CompletenessActivity;
 import com.ralmetec.hongdou.ui.task.activity.HDClassActivity;
 import com.ralmetec.hongdou.ui.task.activity.RuleActivity;
@@ -199,6 +201,8 @@ public class TaskTest extends AppTest {
         waitForToast("兑换成功");
         assertEquals(5, m.HD, 0);
         await(store::isFinishing);
+        View bought = row(rows(child(main, TaskFragment.class, IngFragment.class).getView(), R.id.recycler, 1), 0);
+        assertEquals("已产出:0.00%", text(bought, R.id.tv_set_out));
 
         ScrollStoreActivity again = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
         row(rows(again, R.id.recycler, 9), 1).findViewById(R.id.iv_get).performClick();
@@ -206,6 +210,11 @@ public class TaskTest extends AppTest {
         waitForToast("红豆不足，兑换一星卷轴需要10颗红豆");
         assertEquals(5, m.HD, 0);
         assertFalse(again.isFinishing());
+        Bundle wallet = new Bundle(); // what 我的红豆 hands 红豆明细
+        wallet.putInt("index", 1);
+        HongdouDetailActivity detail = start(HongdouDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HongdouDetailActivity.class).putExtra("bundle", wallet));
+        assertEquals("-10", text(row(rows(detail, R.id.recycler, 1), 0), R.id.tv_add_property));
     }
 
     @Test

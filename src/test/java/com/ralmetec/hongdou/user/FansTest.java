@@ -54,6 +54,7 @@ public class FansTest extends UserAppTest {
         assertEquals("春风十里", name(r, 0));
         tap(cell(r, 0, R.id.tv_is_focus));
         rows(focus, 0);
+        assertEquals("0", ((TextView) mine.findViewById(R.id.tv_user_focus)).getText().toString());
         synchronized (server.state) {
             assertFalse(server.state.social.isFollowing(ME, 2));
         }

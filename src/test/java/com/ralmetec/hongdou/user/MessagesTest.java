@@ -16,6 +16,8 @@ import com.ralmetec.hongdou.ui.userinfo.CommentActivity;
 import com.ralmetec.hongdou.ui.userinfo.CommentZanActivity;
 import com.ralmetec.hongdou.ui.userinfo.MessageDetailActivity;
 import com.ralmetec.hongdou.ui.userinfo.UserMessageActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -31,6 +33,9 @@ public class MessagesTest extends UserAppTest {
         assertEquals("双十二活动公告", ((TextView) cell(r, 0, R.id.tv_item_title)).getText().toString());
         assertEquals("2026-12-10 08:00:00", ((TextView) cell(r, 0, R.id.tv_time)).getText().toString());
         assertEquals("红豆平台上线公告", ((TextView) cell(r, 2, R.id.tv_item_title)).getText().toString());
+        SmartRefreshLayout refresh = msg.findViewById(R.id.smart_refresh);
+        refresh.autoRefresh();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
 
         tap(cell(r, 0, R.id.relative_layout));
         MessageDetailActivity detail = next(msg, MessageDetailActivity.class);

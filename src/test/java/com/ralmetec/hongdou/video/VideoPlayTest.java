@@ -67,6 +67,51 @@ public class VideoPlayTest extends VideoAppTest {
         assertEquals(liked.get(19).Likes + "", text(page(play, 19), R.id.tv_zan_num));
     }
 
+    /** Both players ask for the next page each time its last page shows; following in VideoPlay2Activity stays. */
+    @Test
+    public void playersLoadPageAfterPageAndKeepTheFollow() {
+        Member author, fan;
+        List<Social.Video> works;
+        synchronized (server.state) {
+            author = server.state.addMember("13900000131", "123456", 0);
+            fan = server.state.addMember("13900000132", "123456", 0);
+            for (int i = 0; i < 45; i++) {
+                Social.Video v = new Social.Video();
+                v.Id = 100 + i;
+                v.Uid = author.ID;
+                v.Href = "http://203.0.113.1/video/1.mp4";
+                server.state.social.videos.add(v);
+            }
+            works = server.state.social.videosBy(author.ID);
+            for (int i = works.size() - 1; i >= 0; i--) server.state.social.toggleLike(fan.ID, works.get(i));
+        }
+        login(ME);
+        Bundle b = new Bundle();
+        b.putInt("uid", author.ID);
+        b.putInt("type", 1);
+        b.putParcelableArrayList("data", firstPage(works));
+        b.putInt("pIndex", 1);
+        b.putInt("position", 0);
+        VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
+        waitUntil(() -> page(play, 0) != null);
+        show(play, 19);
+        show(play, 39);
+        assertEquals(45, count(play));
+
+        login(fan.ID);
+        b.putInt("type", 2); // the fan's liked list: the same videos
+        b.putParcelableArrayList("data", firstPage(works)); // a list of its own: VideoPlayActivity added its pages to the first
+        VideoPlay2Activity liked = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
+        waitUntil(() -> page(liked, 0) != null);
+        tap(page(liked, 0), R.id.btn_follow);
+        waitForToast("关注成功");
+        show(liked, 19);
+        show(liked, 39);
+        assertEquals(45, count(liked));
+        show(liked, 0);
+        assertEquals(View.INVISIBLE, page(liked, 0).findViewById(R.id.btn_follow).getVisibility());
+    }
+
     /** Job 12: img_msg in VideoPlay2Activity (my works, type 1) lists the comments, sends one, shows it and the count. */
     @Test
     public void commentsListAndSend() {

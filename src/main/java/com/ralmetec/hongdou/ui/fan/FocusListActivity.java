@@ -140,6 +140,7 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
                                                 dateList.get(position).setStatus("0");
                                                 dateList.remove(position);
                                                 adapter.notifyDataSetChanged();
+                                                EventBus.getDefault().post(new MineFragment.MessageEvent(dateList.size() + ""));
                                             }
                                         }
                                     });

@@ -126,6 +126,7 @@ public class MasonryActivity extends BaseActivity implements GetHongDouListener,
     public void GetRechargeRecordSuccess(EvcResponse<OldBillFlowBean> response) {
         if (response.IsSuccess) {
             List<OldBillFlowBean.ListBean> list = response.getData().getList();
+            dateList.clear();
             dateList.addAll(list);
             if (adapter == null) {
                 adapter = new PropertyAdapter(this, dateList);

@@ -100,12 +100,14 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
                 // requested page when the response arrives.
                 pIndex++;
                 Date();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pIndex = 1;
                 Date();
+                refreshLayout.finishRefresh();
             }
         });
     }

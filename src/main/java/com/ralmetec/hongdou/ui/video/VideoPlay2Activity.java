@@ -242,6 +242,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
      */
     @Override
     public void GetCenterSuccess(LzyResponse<MineVideoListDateBean> response) {
+        isPreloadLoade = false;
         if (response.code == 0) {
             List<MineVideoListDateBean> list = response.info;
             videoList.addAll(list);
@@ -435,6 +436,11 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                                     if (response.body().code == 0) {
 
                                         followImage.setVisibility(View.INVISIBLE);
+                                        for (int i = 0; i < dateList.size(); i++) {
+                                            if (dateList.get(i).getUid() == data.getUid()) {
+                                                dateList.get(i).setIsattent("1");
+                                            }
+                                        }
                                         EventBus.getDefault().post(new SendMessagesEvent("2"));
                                     }
                                     CommonUtil.showToast(response.body().msg);
@@ -633,8 +639,9 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComments(CommentsDateBean event) {
         View page = verticalViewPager.findViewById(currentPosition);
-        if (page != null && adapter.dateList.get(currentPosition).getId() == event.getVideoId())
+        if (page != null && adapter.dateList.get(currentPosition).getId() == event.getVideoId()) {
             ((TextView) page.findViewById(R.id.tv_comment)).setText(event.getComments() + "");
+        }
     }
 
 

@@ -245,6 +245,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     @Override
     public void GetVideoSuccess(LzyResponse<MineVideoListDateBean> info) {
 
+        isPreloadLoade = false;
         if (info.code == 0) {
             List<MineVideoListDateBean> data = info.info;
             this.videoList.addAll(data);
@@ -498,8 +499,9 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                                 if (response.body().code == 0) {
                                     btn_follow.setVisibility(View.INVISIBLE);
                                     for (int i = 0; i < dateList.size(); i++) {
-                                        if (dateList.get(i).getUid() == bean.getUid())
-                                        dateList.get(i).setIsattent("1");
+                                        if (dateList.get(i).getUid() == bean.getUid()) {
+                                            dateList.get(i).setIsattent("1");
+                                        }
                                     }
                                     adapter.notifyDataSetChanged();
                                     EventBus.getDefault().post(new SendMessagesEvent("1"));

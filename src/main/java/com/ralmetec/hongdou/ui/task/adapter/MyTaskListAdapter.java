@@ -68,8 +68,7 @@ public class MyTaskListAdapter extends RecyclerAdapter<TaskListBean.ListBean> {
         double d = c * 100;
 
         Log.e("MYADAPTER", "" + d);
-        // The pattern needs no integer digit, so 37.5 shows as 37.50 but 0.5 shows as .50.
-        DecimalFormat format1 = new DecimalFormat(".00");
+        DecimalFormat format1 = new DecimalFormat("0.00");
         tvSetOut.setText("已产出:" + format1.format(d) + "%");
         // The bar gets the truncated value, so 37.5 becomes 37.
         progress.setProgress((int) d);
