@@ -9,10 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lzy.okgo.OkGo;
 import com.ralmetec.hongdou.manager.Constants;
+import com.ralmetec.hongdou.ui.activity.MainActivity;
+import com.ralmetec.hongdou.ui.fragment.HomeFragment;
+import com.ralmetec.hongdou.ui.fragment.MineFragment;
 import com.taolei.common.utils.SpUtil;
 
 import org.junit.AfterClass;
@@ -122,5 +129,82 @@ public abstract class AppTest {
     /** The activity this one started last. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run (timers, delayed posts). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** The fragment of that class in the activity or inside one of its fragments, or null. */
+    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return cls.cast(c);
+        }
+        return null;
+    }
+
+    /** The intent `from` started last for that class (others it started, e.g. permission requests, are skipped). */
+    protected static Intent intent(Activity from, Class<?> cls) {
+        idle();
+        for (Intent i; (i = nextStarted(from)) != null; )
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** Starts the screen `from` started for that class, as Android would start it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return start(cls, intent(from, cls));
+    }
+
+    /** Waits until the list (id, under root) has n rows, then lays it out so each row has its view. */
+    protected static RecyclerView rows(View root, int id, int n) {
+        RecyclerView list = root.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    protected static RecyclerView rows(Activity a, int id, int n) {
+        return rows(a.getWindow().getDecorView(), id, n);
+    }
+
+    /** MainActivity, logged in as the member, on its Mine tab once the member shows there. */
+    protected static MainActivity mine(int member) {
+        Member m = login(member);
+        HomeFragment.isShow = false;
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.rb_mine);
+        waitUntil(() -> mineView(main) != null && m.NiName.equals(text(mineView(main), R.id.user_name)));
+        while (nextStarted(main) != null) ; // what the app started before (the permission request)
+        return main;
+    }
+
+    /** The Mine tab's view (the Home tab has views of the same ids). */
+    protected static View mineView(MainActivity main) {
+        MineFragment mine = fragment(main, MineFragment.class);
+        return mine == null ? null : mine.getView();
     }
 }

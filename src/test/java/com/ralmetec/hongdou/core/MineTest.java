@@ -23,7 +23,6 @@ import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.fan.FansActivity;
 import com.ralmetec.hongdou.ui.fan.FocusListActivity;
 import com.ralmetec.hongdou.ui.fan.FriendListActivity;
-import com.ralmetec.hongdou.ui.fragment.MineFragment;
 import com.ralmetec.hongdou.ui.loginbusiness.LoginActivity;
 import com.ralmetec.hongdou.ui.loginbusiness.ProtocolDetailActivity;
 import com.ralmetec.hongdou.ui.menu.AboutHdActivity;
@@ -59,12 +58,9 @@ public class MineTest extends CoreAppTest {
     private View mine;
 
     /** MainActivity logged in as the member, on the Mine tab once the member shows. */
-    private void openMine(Member m) {
-        main = open(MainActivity.class);
-        click(main, R.id.rb_mine);
-        mine = fragment(main, MineFragment.class).getView();
-        waitUntil(() -> m.NiName.equals(text(R.id.user_name)));
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the storage permission request
+    private void openMine(int member) {
+        main = mine(member);
+        mine = mineView(main);
     }
 
     private String text(int id) {
@@ -85,11 +81,11 @@ public class MineTest extends CoreAppTest {
 
     @Test
     public void mineShowsTheMemberAndCountsRefreshesAndOpensItsScreens() {
-        Member m = login(2);
+        Member m = server.state.members.get(2);
         synchronized (server.state) {
             m.Note = "一二三四五六七八九十一二三四五六";
         }
-        openMine(m);
+        openMine(2);
         assertEquals("一二三四五六七八九十一二三四...", text(R.id.tv_sign));
         assertEquals("红豆ID:" + m.ReferrCode, text(R.id.tv_user_id));
         assertEquals(m.Grade2Name, text(R.id.tv_grade));
@@ -120,9 +116,8 @@ public class MineTest extends CoreAppTest {
 
     @Test
     public void drawerOpensEachScreenClearsTheCacheAndLogsOut() throws Exception {
-        Member m = login(2);
+        openMine(2);
         String token = SpUtil.getInstance().getStringValue("token");
-        openMine(m);
         assertEquals(null, tap(R.id.img_menu));
         DrawerLayout drawer = mine.findViewById(R.id.drawable);
         waitUntil(() -> {

@@ -93,7 +93,7 @@ public class AccountTest extends MenuAppTest {
         waitForToast("未认证");
         UserManagerActivity manager = open(main, R.id.nav_menu_item1, UserManagerActivity.class);
 
-        mineFragment(main).getView().findViewById(R.id.img_rz).performClick();
+        mineView(main).findViewById(R.id.img_rz).performClick();
         IdentityAuthenticationActivity auth = next(main, IdentityAuthenticationActivity.class);
         RadioGroup types = auth.findViewById(R.id.rg_pay_type);
         waitUntil(() -> types.getChildCount() == 1 && types.getCheckedRadioButtonId() == 0);
@@ -119,8 +119,8 @@ public class AccountTest extends MenuAppTest {
         assertTrue(auth.isFinishing());
         assertTrue(me.IsRZ);
 
-        waitUntil(() -> "已认证".equals(mineText(main, R.id.tv_user_status)));
-        assertEquals(View.GONE, mineFragment(main).getView().findViewById(R.id.img_rz).getVisibility());
+        waitUntil(() -> "已认证".equals(text(mineView(main), R.id.tv_user_status)));
+        assertEquals(View.GONE, mineView(main).findViewById(R.id.img_rz).getVisibility());
         assertEquals("已认证", text(manager, R.id.tv_yz));
         assertEquals(InviteCodeActivity.class.getName(), drawer(main, R.id.nav_menu_item5).getComponent().getClassName());
     }

@@ -36,7 +36,7 @@ public class AddressTest extends StoreAppTest {
     /** Opens the add/edit screen from the list (which goes to the back), saves it, and returns to the list. */
     private static AddAddressActivity edit(ActivityController<AddressListActivity> c) {
         c.pause().stop();
-        return follow(c.get(), AddAddressActivity.class);
+        return next(c.get(), AddAddressActivity.class);
     }
 
     private static void save(AddAddressActivity add, ActivityController<AddressListActivity> c) {
@@ -53,7 +53,7 @@ public class AddressTest extends StoreAppTest {
     public void addEditDefaultAndDelete() {
         MainActivity main = store(1);
         click(main, R.id.tv_store_order);
-        OrderListActivity orders = follow(main, OrderListActivity.class);
+        OrderListActivity orders = next(main, OrderListActivity.class);
         click(orders, R.id.tv_address);
         idle();
         ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class, nextStarted(orders)).setup();

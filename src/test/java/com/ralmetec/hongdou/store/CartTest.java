@@ -22,7 +22,7 @@ public class CartTest extends StoreAppTest {
         call("/api/cart/push?goods_id=3&skukey=&skutitle=&buycount=1", null);
         MainActivity main = store(3);
         click(main, R.id.tv_store_car);
-        ShopCarListActivity cart = follow(main, ShopCarListActivity.class);
+        ShopCarListActivity cart = next(main, ShopCarListActivity.class);
         waitUntil(() -> count(cart, R.id.l_recycler) == 2);
         assertEquals("共2件宝贝", text(cart, R.id.tv_count));
         toast("请选择要下单的商品", () -> click(cart, R.id.tv_JS));
@@ -39,7 +39,7 @@ public class CartTest extends StoreAppTest {
         assertEquals("¥99.70", bound(cart, "tvPrice"));
         assertTrue(((CheckBox) row(cart, R.id.l_recycler, 1).findViewById(R.id.rb_check)).isChecked());
         click(cart, R.id.tv_JS);
-        follow(cart, SubmitOrderActivity.class);
+        next(cart, SubmitOrderActivity.class);
         assertEquals(2, SubmitOrderActivity.orderGoodsBeans.size());
         assertEquals(2, SubmitOrderActivity.orderGoodsBeans.get(0).getAmount());
         assertEquals("1", SubmitOrderActivity.orderGoodsBeans.get(1).getBuytype());

@@ -15,7 +15,7 @@ public class CouponTest extends StoreAppTest {
 
     private static YouHuiQuanListActivity coupons(ShopDetailsActivity d) {
         click(d, R.id.ll_yhq);
-        YouHuiQuanListActivity list = follow(d, YouHuiQuanListActivity.class);
+        YouHuiQuanListActivity list = next(d, YouHuiQuanListActivity.class);
         waitUntil(() -> count(list, R.id.l_recycler) == 3);
         return list;
     }

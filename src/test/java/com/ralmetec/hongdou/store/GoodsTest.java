@@ -52,9 +52,9 @@ public class GoodsTest extends StoreAppTest {
         assertEquals("红豆保温杯 316不锈钢 长效保温", text(d, R.id.tv_title));
 
         click(main, R.id.tv_store_car);
-        follow(main, ShopCarListActivity.class);
+        next(main, ShopCarListActivity.class);
         click(main, R.id.tv_store_order);
-        follow(main, OrderListActivity.class);
+        next(main, OrderListActivity.class);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class GoodsTest extends StoreAppTest {
         toast("加入购物车成功", () -> click(cup, R.id.tv_shop_detail_add_gwc));
 
         click(cup, R.id.btn_gwc);
-        ShopCarListActivity cart = follow(cup, ShopCarListActivity.class);
+        ShopCarListActivity cart = next(cup, ShopCarListActivity.class);
         waitUntil(() -> count(cart, R.id.l_recycler) == 3);
         assertEquals("红色-大号", text(row(cart, R.id.l_recycler, 0), R.id.tv_guige));
         assertEquals("红色-小号", text(row(cart, R.id.l_recycler, 1), R.id.tv_guige));
@@ -106,13 +106,13 @@ public class GoodsTest extends StoreAppTest {
         ShopDetailsActivity pillow = detail(main, 0);
         click(pillow, R.id.btn_shoping);
         click(pillow, R.id.tv_shop_detail_add_gwc);
-        assertEquals("¥69.00", text(follow(pillow, SubmitOrderActivity.class), R.id.tv_money));
+        assertEquals("¥69.00", text(next(pillow, SubmitOrderActivity.class), R.id.tv_money));
 
         ShopDetailsActivity d = detail(main, 1);
         click(d, R.id.btn_shoping);
         assertEquals("立即购买", text(d, R.id.tv_shop_detail_add_gwc));
         click(d, R.id.tv_shop_detail_add_gwc);
-        SubmitOrderActivity order = follow(d, SubmitOrderActivity.class);
+        SubmitOrderActivity order = next(d, SubmitOrderActivity.class);
         assertEquals("2", SubmitOrderActivity.orderGoodsBeans.get(0).getGoods_id());
         assertEquals("共1件，小计:", bound(order, "tvCount"));
         assertEquals("¥39.90", text(order, R.id.tv_money));

@@ -32,7 +32,7 @@ public class OrderTest extends StoreAppTest {
         ShopDetailsActivity d = detail(store(member), 1);
         click(d, R.id.btn_shoping);
         click(d, R.id.tv_shop_detail_add_gwc);
-        return follow(d, SubmitOrderActivity.class);
+        return next(d, SubmitOrderActivity.class);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class OrderTest extends StoreAppTest {
         int id = order();
         MainActivity main = store(3);
         click(main, R.id.tv_store_order);
-        OrderListActivity list = follow(main, OrderListActivity.class);
+        OrderListActivity list = next(main, OrderListActivity.class);
         tap(row(list, R.id.recycler, 0), R.id.tv_QFK);
         ActivityController<OrderPayActivity> first = Robolectric.buildActivity(OrderPayActivity.class, nextStarted(list)).setup();
         OrderPayActivity pay = first.get();
@@ -87,23 +87,23 @@ public class OrderTest extends StoreAppTest {
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_zfb)).isChecked());
         toast("支付失败，请重试", () -> click(pay, R.id.btn_submit));
         waitUntil(pay::isFinishing);
-        GoodPayActivity result = follow(pay, GoodPayActivity.class);
+        GoodPayActivity result = next(pay, GoodPayActivity.class);
         assertTrue(shown(result, R.id.ll_badPay));
         assertFalse(shown(result, R.id.ll_goodPay));
         // Android destroys the pay screen that finished itself; Robolectric leaves that to the test
         first.pause().stop().destroy();
         click(result, R.id.btn_repay);
-        OrderPayActivity again = follow(result, OrderPayActivity.class);
+        OrderPayActivity again = next(result, OrderPayActivity.class);
         assertEquals("" + id, again.getIntent().getStringExtra("order_id"));
         assertEquals("¥19.90", text(again, R.id.tv_price));
         click(again, R.id.ll_ZFB);
         shadowOf(again).clearNextStartedActivities();
         toast("支付失败，请重试", () -> click(again, R.id.btn_submit));
-        GoodPayActivity second = follow(again, GoodPayActivity.class);
+        GoodPayActivity second = next(again, GoodPayActivity.class);
         assertNull(nextStarted(again));
         click(second, R.id.btn_back);
         tap(row(list, R.id.recycler, 0), R.id.tv_QFK);
-        assertFalse(follow(list, OrderPayActivity.class).isFinishing());
+        assertFalse(next(list, OrderPayActivity.class).isFinishing());
         assertTrue(call("/api/order/detail?order_id=" + id, null).contains("\"orderstatus\":0"));
     }
 }

@@ -20,7 +20,7 @@ public class OrdersTest extends StoreAppTest {
     private static OrderListActivity orders(int member) {
         MainActivity main = store(member);
         click(main, R.id.tv_store_order);
-        return follow(main, OrderListActivity.class);
+        return next(main, OrderListActivity.class);
     }
 
     private static String state(OrderListActivity list, int row) {
@@ -53,7 +53,7 @@ public class OrdersTest extends StoreAppTest {
         toast("确认收货成功", () -> tap(row(list, R.id.recycler, 0), R.id.tv_QRSH));
         waitUntil(() -> state(list, 0).equals("已完成"));
         row(list, R.id.recycler, 0).performClick();
-        assertEquals("" + shipped, follow(list, OrderDetailActivity.class).getIntent().getStringExtra("oid"));
+        assertEquals("" + shipped, next(list, OrderDetailActivity.class).getIntent().getStringExtra("oid"));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class OrdersTest extends StoreAppTest {
         int id = order();
         OrderListActivity list = orders(3);
         row(list, R.id.recycler, 0).performClick();
-        OrderDetailActivity d = follow(list, OrderDetailActivity.class);
+        OrderDetailActivity d = next(list, OrderDetailActivity.class);
         waitUntil(() -> text(d, R.id.tv_state).equals("待付款"));
         assertEquals("孙七", text(d, R.id.tv_name));
         assertEquals("浙江省杭州市西湖区人民路1号", text(d, R.id.tv_address));
@@ -75,7 +75,7 @@ public class OrdersTest extends StoreAppTest {
         waitUntil(() -> text(d, R.id.tv_time).startsWith("需付款：¥19.90  剩余时间：00:29:"));
 
         click(d, R.id.tv_QFK);
-        assertEquals("" + id, follow(d, OrderPayActivity.class).getIntent().getStringExtra("order_id"));
+        assertEquals("" + id, next(d, OrderPayActivity.class).getIntent().getStringExtra("order_id"));
         toast("订单已取消", () -> click(d, R.id.tv_QXDD));
         waitUntil(() -> text(d, R.id.tv_state).equals("已取消"));
     }
@@ -89,7 +89,7 @@ public class OrdersTest extends StoreAppTest {
         server.state.shipOrder(id);
         OrderListActivity list = orders(1);
         tap(row(list, R.id.recycler, 0), R.id.tv_CKWL);
-        WuLiuListActivity w = follow(list, WuLiuListActivity.class);
+        WuLiuListActivity w = next(list, WuLiuListActivity.class);
         waitUntil(() -> count(w, R.id.l_recycler) == 3);
         assertEquals("在途中", text(w, R.id.tv_wl_type));
         assertTrue(text(w, R.id.tv_wl_dh).startsWith("顺丰速运 SF"));

@@ -1,11 +1,7 @@
 package com.ralmetec.hongdou.store;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetec.hongdou.AppTest;
 import com.ralmetec.hongdou.R;
-import com.ralmetec.hongdou.manager.Constants;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.activity.ShopDetailsActivity;
 import com.ralmetec.hongdou.ui.fragment.HomeFragment;
-import com.taolei.common.utils.SpUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,20 +20,16 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-import stubserver.Member;
-
-/** Helpers of the store tests: log in as LoginActivity stores it, open the Store tab, follow the screens it opens. */
+/** Helpers of the store tests: open the Store tab and its goods, list rows, calls to the stand-in that set a scene up. */
 abstract class StoreAppTest extends AppTest {
 
     /** MainActivity of a logged-in member, on its Store tab with the goods listed. */
     static MainActivity store(int member) {
         login(member);
         HomeFragment.isShow = false;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.rb_store);
         waitUntil(() -> main.findViewById(R.id.tv_store_car) != null && count(main, R.id.recycler) > 0);
         return main;
@@ -49,17 +38,9 @@ abstract class StoreAppTest extends AppTest {
     /** The goods detail the Store tab opens for the row. */
     static ShopDetailsActivity detail(MainActivity main, int row) {
         row(main, R.id.recycler, row).performClick();
-        ShopDetailsActivity d = follow(main, ShopDetailsActivity.class);
+        ShopDetailsActivity d = next(main, ShopDetailsActivity.class);
         waitUntil(() -> text(d, R.id.tv_title).length() > 0);
         return d;
-    }
-
-    /** Starts the activity the given one started last, checking its class. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        idle();
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 
     static int count(Activity a, int recycler) {
@@ -75,10 +56,6 @@ abstract class StoreAppTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The text of a view the activity bound to a field (where a list row has a view of the same id). */
     static String bound(Activity a, String field) {
         return ((TextView) ReflectionHelpers.getField(a, field)).getText().toString();
@@ -87,11 +64,6 @@ abstract class StoreAppTest extends AppTest {
     /** Clicks a view the activity bound to a field. */
     static void press(Activity a, String field) {
         ((View) ReflectionHelpers.getField(a, field)).performClick();
-        idle();
-    }
-
-    static void tap(View row, int id) {
-        row.findViewById(id).performClick();
         idle();
     }
 
@@ -104,10 +76,6 @@ abstract class StoreAppTest extends AppTest {
         int shown = ShadowToast.shownToastCount();
         action.run();
         waitUntil(() -> ShadowToast.shownToastCount() > shown && text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A call to the stand-in as the app makes it (to set a scene up): path with query, optional JSON body. */

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -28,7 +25,6 @@ import com.ralmetec.hongdou.AppTest;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.manager.Constants;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
-import com.ralmetec.hongdou.ui.fragment.TaskFragment;
 import com.ralmetec.hongdou.ui.menu.HongdouDetailActivity;
 import com.ralmetec.hongdou.ui.task.activity.CompletenessActivity;
 import com.ralmetec.hongdou.ui.task.activity.HDClassActivity;
@@ -40,15 +36,11 @@ import com.ralmetec.hongdou.ui.task.fragment.AuthenticationNoFragment;
 import com.ralmetec.hongdou.ui.task.fragment.EndFragment;
 import com.ralmetec.hongdou.ui.task.fragment.IngFragment;
 import com.ralmetec.hongdou.ui.userinfo.MessageDetailActivity;
-import com.taolei.common.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Member;
 
@@ -57,62 +49,21 @@ public class TaskTest extends AppTest {
 
     /** Logs the member in as LoginActivity stores it, starts MainActivity and opens the Task tab. */
     private static MainActivity taskTab(Member m) {
-        String token = server.state.newToken(m);
-        SpUtil.getInstance().setStringValue("token", token);
-        SpUtil.getInstance().setStringValue("MemberOID", m.OID);
-        Constants.TOKEN = token;
+        login(m.ID);
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.rb_task);
-        await(() -> child(main, TaskFragment.class, IngFragment.class) != null);
+        waitUntil(() -> fragment(main, IngFragment.class) != null);
         return main;
-    }
-
-    /** Like waitFor, letting the clock run (refresh animations, delayed posts). */
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** A fragment of the given class inside the host fragment (or the activity when host is null). */
-    private static <F extends Fragment> F child(FragmentActivity a, Class<? extends Fragment> host, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            if (host != null && host.isInstance(f))
-                for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return cls.cast(c);
-        }
-        return null;
     }
 
     /** Taps an entry and starts the screen it asked for. */
     private static <T extends Activity> T open(Activity from, View entry, Class<T> cls) {
         entry.performClick();
-        Intent intent = nextStarted(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
-
-    /** The list under root once it has n rows, laid out. */
-    private static RecyclerView rows(View root, int id, int n) {
-        RecyclerView list = root.findViewById(id);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    private static RecyclerView rows(Activity a, int id, int n) {
-        return rows(a.getWindow().getDecorView(), id, n);
+        return next(from, cls);
     }
 
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Answers the latest AlertDialog with 是 after checking its question. */
@@ -125,7 +76,7 @@ public class TaskTest extends AppTest {
     private static void back(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -146,7 +97,7 @@ public class TaskTest extends AppTest {
     @Test
     public void listsTasksInProgressAndEnded() {
         MainActivity main = taskTab(server.state.members.get(1));
-        RecyclerView ing = rows(child(main, TaskFragment.class, IngFragment.class).getView(), R.id.recycler, 1);
+        RecyclerView ing = rows(fragment(main, IngFragment.class).getView(), R.id.recycler, 1);
         assertEquals(1, ing.getAdapter().getItemCount());
         View scroll = row(ing, 0);
         assertEquals("一星卷轴", text(scroll, R.id.tv_scroll_name));
@@ -156,7 +107,7 @@ public class TaskTest extends AppTest {
         assertEquals(10, ((ProgressBar) scroll.findViewById(R.id.progress)).getProgress());
 
         ((XTabLayout) main.findViewById(R.id.xtabs_task)).getTabAt(1).select();
-        RecyclerView end = rows(child(main, TaskFragment.class, EndFragment.class).getView(), R.id.recycler, 2);
+        RecyclerView end = rows(fragment(main, EndFragment.class).getView(), R.id.recycler, 2);
         View ended = row(end, 0);
         assertEquals("二星卷轴", text(ended, R.id.tv_scroll_name));
         assertEquals("活跃度已到期", text(ended, R.id.tv_liveness_data));
@@ -181,9 +132,9 @@ public class TaskTest extends AppTest {
         row(list, 0).findViewById(R.id.iv_get).performClick();
         confirm("是否要领取卷轴？");
         waitForToast("领取成功");
-        RecyclerView ing = child(main, TaskFragment.class, IngFragment.class).getView().findViewById(R.id.recycler);
-        await(() -> ing.getAdapter().getItemCount() == 1);
-        await(store::isFinishing);
+        RecyclerView ing = fragment(main, IngFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil(() -> ing.getAdapter().getItemCount() == 1);
+        waitUntil(store::isFinishing);
 
         ScrollStoreActivity again = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
         row(rows(again, R.id.recycler, 9), 0).findViewById(R.id.iv_get).performClick();
@@ -200,8 +151,8 @@ public class TaskTest extends AppTest {
         confirm("是否要兑换卷轴？");
         waitForToast("兑换成功");
         assertEquals(5, m.HD, 0);
-        await(store::isFinishing);
-        View bought = row(rows(child(main, TaskFragment.class, IngFragment.class).getView(), R.id.recycler, 1), 0);
+        waitUntil(store::isFinishing);
+        View bought = row(rows(fragment(main, IngFragment.class).getView(), R.id.recycler, 1), 0);
         assertEquals("已产出:0.00%", text(bought, R.id.tv_set_out));
 
         ScrollStoreActivity again = open(main, main.findViewById(R.id.tv_scroll_store), ScrollStoreActivity.class);
@@ -221,11 +172,11 @@ public class TaskTest extends AppTest {
     public void showsTheTribe() {
         MainActivity main = taskTab(server.state.members.get(1));
         TribeActivity tribe = open(main, main.findViewById(R.id.tv_tribe), TribeActivity.class);
-        await(() -> text(tribe, R.id.tv_next).length() > 0);
+        waitUntil(() -> text(tribe, R.id.tv_next).length() > 0);
         assertEquals("20.0", text(tribe, R.id.tv_tribe_liveness));
         assertEquals("root", text(tribe, R.id.tv_king));
         assertEquals("2", text(tribe, R.id.tv_next));
-        View first = row(rows(child(tribe, null, AuthenticationFragment.class).getView(), R.id.recycler, 1), 0);
+        View first = row(rows(fragment(tribe, AuthenticationFragment.class).getView(), R.id.recycler, 1), 0);
         assertEquals("春风十里", text(first, R.id.tv_user_name));
         assertEquals("10-20 14:30:00", text(first, R.id.tv_date));
         first.findViewById(R.id.iv_call).performClick();
@@ -233,15 +184,15 @@ public class TaskTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
         ((XTabLayout) tribe.findViewById(R.id.xtabs)).getTabAt(1).select();
-        RecyclerView unverified = rows(child(tribe, null, AuthenticationNoFragment.class).getView(), R.id.recycler, 1);
+        RecyclerView unverified = rows(fragment(tribe, AuthenticationNoFragment.class).getView(), R.id.recycler, 1);
         assertEquals("山间明月", text(row(unverified, 0), R.id.tv_name));
 
         MainActivity other = taskTab(server.state.members.get(3));
         TribeActivity mine = open(other, other.findViewById(R.id.tv_tribe), TribeActivity.class);
-        await(() -> text(mine, R.id.tv_king).length() > 0);
+        waitUntil(() -> text(mine, R.id.tv_king).length() > 0);
         assertEquals("138****0001", text(mine, R.id.tv_king));
-        View empty = child(mine, null, AuthenticationFragment.class).getView();
-        await(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        View empty = fragment(mine, AuthenticationFragment.class).getView();
+        waitUntil(() -> empty.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class CommentsLikesTest extends UserAppTest {
 
     /** The message screen's list behind the given link, from the app's Mine tab. */
     private static <T extends Activity> T messages(int link, Class<T> cls) {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.img_msg));
         UserMessageActivity msg = next(main, UserMessageActivity.class);
         tap(msg.findViewById(link));
@@ -46,7 +46,7 @@ public class CommentsLikesTest extends UserAppTest {
             server.state.social.comment(server.state.social.video(13), 3, "学到了", "2026-12-15 09:30");
         }
         CommentActivity comments = messages(R.id.tv_comment, CommentActivity.class);
-        RecyclerView r = rows(comments, 2);
+        RecyclerView r = rows(comments, R.id.recycler, 2);
         assertEquals("山间明月", cellText(r, 0, R.id.tv_username));
         assertEquals("学到了", cellText(r, 0, R.id.tv_comment));
         assertEquals("2026-12-15 09:30", cellText(r, 0, R.id.tv_time));
@@ -62,7 +62,7 @@ public class CommentsLikesTest extends UserAppTest {
             server.state.social.toggleLike(2, server.state.social.video(6));
         }
         CommentZanActivity likes = messages(R.id.tv_zan, CommentZanActivity.class);
-        RecyclerView r = rows(likes, 1);
+        RecyclerView r = rows(likes, R.id.recycler, 1);
         assertEquals("春风十里", cellText(r, 0, R.id.tv_username));
         Bundle b = profile(likes, r);
         assertEquals(2, b.getInt("uid"));

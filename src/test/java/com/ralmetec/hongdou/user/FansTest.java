@@ -30,12 +30,12 @@ public class FansTest extends UserAppTest {
 
     @Test
     public void fansFollowsAndFriendsFromTheMineCounts() {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         View mine = mineView(main);
 
         tap(mine.findViewById(R.id.fan_num_linear));
         FansActivity fans = next(main, FansActivity.class);
-        RecyclerView r = rows(fans, 2);
+        RecyclerView r = rows(fans, R.id.recycler, 2);
         assertEquals("春风十里", name(r, 0));
         assertEquals("山间明月", name(r, 1));
         tap(cell(r, 1, R.id.circle_head));
@@ -43,17 +43,17 @@ public class FansTest extends UserAppTest {
 
         tap(mine.findViewById(R.id.friend_num_linear));
         FriendListActivity friends = next(main, FriendListActivity.class);
-        r = rows(friends, 1);
+        r = rows(friends, R.id.recycler, 1);
         assertEquals("春风十里", name(r, 0));
         tap(cell(r, 0, R.id.circle_head));
         assertEquals(2, intent(friends, OtherUserInfoActivity.class).getBundleExtra("bundle").getInt("uid"));
 
         tap(mine.findViewById(R.id.focus_num_linear));
         FocusListActivity focus = next(main, FocusListActivity.class);
-        r = rows(focus, 1);
+        r = rows(focus, R.id.recycler, 1);
         assertEquals("春风十里", name(r, 0));
         tap(cell(r, 0, R.id.tv_is_focus));
-        rows(focus, 0);
+        rows(focus, R.id.recycler, 0);
         assertEquals("0", ((TextView) mine.findViewById(R.id.tv_user_focus)).getText().toString());
         synchronized (server.state) {
             assertFalse(server.state.social.isFollowing(ME, 2));
@@ -71,12 +71,12 @@ public class FansTest extends UserAppTest {
             }
             total = server.state.social.friends(ME).size();
         }
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.friend_num_linear));
         FriendListActivity friends = next(main, FriendListActivity.class);
-        rows(friends, 20);
+        rows(friends, R.id.recycler, 20);
         ((SmartRefreshLayout) friends.findViewById(R.id.smart_refresh)).autoLoadMore();
-        RecyclerView r = rows(friends, total);
+        RecyclerView r = rows(friends, R.id.recycler, total);
         assertEquals("用户0021", name(r, total - 1));
     }
 }

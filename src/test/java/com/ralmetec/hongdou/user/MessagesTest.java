@@ -26,10 +26,10 @@ public class MessagesTest extends UserAppTest {
 
     @Test
     public void messagesListNoticesAndOpenTheirPages() {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.img_msg));
         UserMessageActivity msg = next(main, UserMessageActivity.class);
-        RecyclerView r = rows(msg, 3);
+        RecyclerView r = rows(msg, R.id.recycler, 3);
         assertEquals("双十二活动公告", ((TextView) cell(r, 0, R.id.tv_item_title)).getText().toString());
         assertEquals("2026-12-10 08:00:00", ((TextView) cell(r, 0, R.id.tv_time)).getText().toString());
         assertEquals("红豆平台上线公告", ((TextView) cell(r, 2, R.id.tv_item_title)).getText().toString());
@@ -43,10 +43,10 @@ public class MessagesTest extends UserAppTest {
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
 
         tap(msg.findViewById(R.id.tv_zan));
-        started(msg, CommentZanActivity.class);
+        intent(msg, CommentZanActivity.class);
         tap(msg.findViewById(R.id.tv_comment));
-        started(msg, CommentActivity.class);
+        intent(msg, CommentActivity.class);
         tap(msg.findViewById(R.id.tv_fannum));
-        started(msg, FansActivity.class);
+        intent(msg, FansActivity.class);
     }
 }

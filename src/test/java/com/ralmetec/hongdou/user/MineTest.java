@@ -17,13 +17,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
-import com.ralmetec.hongdou.ui.fragment.MineFragment;
 import com.ralmetec.hongdou.ui.minefragment.VideoCollectFragment;
 import com.ralmetec.hongdou.ui.minefragment.VideoListFragment;
 import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
@@ -46,17 +44,6 @@ import stubserver.Member;
 /** Issue 7 jobs 2 to 6: my posted and liked videos, editing nickname, avatar and signature, the level page. */
 public class MineTest extends UserAppTest {
 
-    private static View tab(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MineFragment)
-                for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return c.getView();
-        throw new AssertionError(cls.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static Bundle played(MainActivity main, RecyclerView grid, int row) {
         tap(grid.findViewHolderForAdapterPosition(row).itemView);
         return intent(main, VideoPlay2Activity.class).getBundleExtra("bundle");
@@ -64,8 +51,8 @@ public class MineTest extends UserAppTest {
 
     @Test
     public void postedVideosShowTheirStateDeleteAfterConfirmingAndPlay() {
-        MainActivity main = mine();
-        RecyclerView grid = rows(tab(main, VideoListFragment.class), R.id.recycler, 2);
+        MainActivity main = mine(ME);
+        RecyclerView grid = rows(fragment(main, VideoListFragment.class).getView(), R.id.recycler, 2);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("已通过", text(cell, R.id.tv_status));
         assertEquals(String.valueOf(server.state.social.video(13).Likes), text(cell, R.id.tv_like_num));
@@ -77,7 +64,7 @@ public class MineTest extends UserAppTest {
         tap(cell.findViewById(R.id.img_delete));
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        rows(tab(main, VideoListFragment.class), R.id.recycler, 1);
+        rows(fragment(main, VideoListFragment.class).getView(), R.id.recycler, 1);
         synchronized (server.state) {
             assertNull(server.state.social.video(13));
         }
@@ -89,9 +76,9 @@ public class MineTest extends UserAppTest {
             server.state.social.toggleLike(ME, server.state.social.video(2));
             server.state.social.toggleLike(ME, server.state.social.video(4));
         }
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         ((ViewPager) mineView(main).findViewById(R.id.viewpager)).setCurrentItem(1);
-        RecyclerView grid = rows(tab(main, VideoCollectFragment.class), R.id.recycler, 2);
+        RecyclerView grid = rows(fragment(main, VideoCollectFragment.class).getView(), R.id.recycler, 2);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, cell.findViewById(R.id.img_delete).getVisibility());
         Bundle b = played(main, grid, 0);
@@ -101,7 +88,7 @@ public class MineTest extends UserAppTest {
 
     @Test
     public void newNicknameAndAvatarReachTheMineTab() throws Exception {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.img_user_info));
         UserInfoActivity info = next(main, UserInfoActivity.class);
         type(info, R.id.et_nickname, "小新新");
@@ -128,7 +115,7 @@ public class MineTest extends UserAppTest {
 
     @Test
     public void newSignatureReachesTheMineTab() {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.tv_sign));
         UpdateSignActivity sign = next(main, UpdateSignActivity.class);
         type(sign, R.id.et_sign, "今天也要加油");
@@ -142,7 +129,7 @@ public class MineTest extends UserAppTest {
 
     @Test
     public void levelShowsTheStarLevelPage() {
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.user_name));
         StartGradeActivity grade = next(main, StartGradeActivity.class);
         assertEquals("星级", text(grade, R.id.tv_title_include));

@@ -18,7 +18,6 @@ import com.ralmetec.hongdou.ui.userinfo.OtherUserInfoActivity;
 import com.ralmetec.hongdou.ui.video.VideoPlayActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 9 job 5: another user's profile: what its bundle says, follow / unfollow, the user's videos and likes. */
@@ -36,11 +35,11 @@ public class OtherUserTest extends UserAppTest {
             server.state.social.toggleLike(2, server.state.social.video(4));
             works = server.state.social.videosBy(2).size();
         }
-        MainActivity main = mine();
+        MainActivity main = mine(ME);
         View mine = mineView(main);
         tap(mine.findViewById(R.id.fan_num_linear));
         FansActivity fans = next(main, FansActivity.class);
-        tap(cell(rows(fans, 2), 0, R.id.circle_head));
+        tap(cell(rows(fans, R.id.recycler, 2), 0, R.id.circle_head));
         OtherUserInfoActivity profile = next(fans, OtherUserInfoActivity.class);
         assertEquals("春风十里", text(profile, R.id.tv_name));
         assertEquals("ID:HD0002", text(profile, R.id.tv_id));
@@ -60,10 +59,10 @@ public class OtherUserTest extends UserAppTest {
         waitUntil(() -> "已关注".equals(text(profile, R.id.tv_follow)));
 
         // 作品 and 喜欢: that user's videos and likes; a tap plays them with the profile's uid
-        Bundle b = played(profile, rows(profile.getWindow().getDecorView(), R.id.recycler_RC, works));
+        Bundle b = played(profile, rows(profile, R.id.recycler_RC, works));
         assertEquals(1, b.getInt("type"));
         assertEquals(2, b.getInt("uid"));
-        b = played(profile, rows(profile.getWindow().getDecorView(), R.id.recycler, 1));
+        b = played(profile, rows(profile, R.id.recycler, 1));
         assertEquals(2, b.getInt("type"));
         assertEquals(2, b.getInt("uid"));
         assertEquals(4, b.<com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean>getParcelableArrayList("data").get(0).getId());
@@ -76,13 +75,9 @@ public class OtherUserTest extends UserAppTest {
         b.putString("oid", server.state.members.get(ME).OID);
         b.putInt("uid", ME);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OtherUserInfoActivity.class).putExtra("bundle", b);
-        OtherUserInfoActivity profile = Robolectric.buildActivity(OtherUserInfoActivity.class, i).setup().get();
+        OtherUserInfoActivity profile = start(OtherUserInfoActivity.class, i);
         tap(profile.findViewById(R.id.tv_follow));
         waitForToast("不能关注自己~");
         assertTrue("关注".equals(text(profile, R.id.tv_follow)));
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 }

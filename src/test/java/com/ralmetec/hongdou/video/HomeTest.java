@@ -122,18 +122,18 @@ public class HomeTest extends VideoAppTest {
         MainActivity main = main();
         CircleProgressbar circle = main.findViewById(R.id.circle_progressbar);
         waitUntil(() -> player(main) != null && player(main).isPlaying() && circle.getVisibility() == View.VISIBLE);
-        idleFor(3);
+        idleFor(3000);
         assertTrue(circle.getProgress() > 0);
         View video = page(main, 0).findViewById(R.id.videoPlayer);
         video.performClick();
-        idleFor(1);
+        idleFor(1000);
         assertFalse(player(main).isPlaying());
         int paused = circle.getProgress();
-        idleFor(3);
+        idleFor(3000);
         assertEquals(paused, circle.getProgress());
 
         video.performClick();
-        idleFor(3);
+        idleFor(3000);
         assertTrue(player(main).isPlaying());
         assertTrue(circle.getProgress() > paused);
     }

@@ -62,7 +62,7 @@ public class VideoPlayTest extends VideoAppTest {
         b.putInt("position", 19);
         VideoPlay2Activity play = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
         waitUntil(() -> pager(play).getCurrentItem() == 19 && page(play, 19) != null);
-        idleFor(1); // the empty page 2 arrives
+        idleFor(1000); // the empty page 2 arrives
         assertEquals(20, count(play));
         assertEquals(liked.get(19).Likes + "", text(page(play, 19), R.id.tv_zan_num));
     }
@@ -162,7 +162,7 @@ public class VideoPlayTest extends VideoAppTest {
         assertTrue(server.state.social.isFollowing(ME, 3));
         show(play, works.size() - 1);
         waitUntil(() -> page(play, works.size() - 1).findViewById(R.id.btn_follow).getVisibility() == View.INVISIBLE);
-        idleFor(1);
+        idleFor(1000);
         assertEquals(works.size(), count(play));
     }
 }

@@ -30,14 +30,14 @@ public class WatchTaskTest extends VideoAppTest {
         String award = "观看视频奖励已到账，获得1红豆";
         for (int i = 0; i < 12 && !award.equals(ShadowToast.getTextOfLatestToast()); i++) {
             show(main, i);
-            idleFor(14);
+            idleFor(14000);
         }
         waitForToast(award);
         assertEquals(View.GONE, circle.getVisibility());
         assertEquals(hd + 1, server.state.members.get(ME).HD, 0.001);
 
         MainActivity again = main();
-        idleFor(2);
+        idleFor(2000);
         assertEquals(View.GONE, again.findViewById(R.id.circle_progressbar).getVisibility());
         assertEquals(hd + 1, server.state.members.get(ME).HD, 0.001);
     }
