@@ -115,6 +115,8 @@ final class VideoRoutes implements Routes {
         Member author = c.state.members.get(v.Uid);
         me.HD -= amount;
         author.HD += amount;
+        MenuRoutes.addBill(c.state, me, "HD", "expend", "打赏", amount, me.HD, String.valueOf(v.Id));
+        MenuRoutes.addBill(c.state, author, "HD", "income", "打赏", amount, author.HD, String.valueOf(v.Id));
         return Reply.ok("打赏成功", Reply.map("HD", me.HD));
     }
 
@@ -162,6 +164,7 @@ final class VideoRoutes implements Routes {
         if (num <= 0 || done.contains(num) || laveCount(c, me) < num) return Reply.fail("今日观看奖励已领取");
         done.add(num);
         me.HD += TASK_AWARD;
+        MenuRoutes.addBill(c.state, me, "HD", "income", "观看视频奖励", TASK_AWARD, me.HD, String.valueOf(num));
         return Reply.ok("观看视频奖励已到账，获得" + (int) TASK_AWARD + "红豆", null);
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 5 jobs 1-4 and 12: the Store tab, goods detail and specs, add to cart, buy now, share; issue 12: add and buy
- * now with the preselected spec, the order total's text.
+ * now with the preselected spec, the order total's text; issue 18: the sheet's 数量 stepper.
  */
 public class GoodsTest extends StoreAppTest {
 
@@ -105,8 +105,12 @@ public class GoodsTest extends StoreAppTest {
         MainActivity main = store(3);
         ShopDetailsActivity pillow = detail(main, 0);
         click(pillow, R.id.btn_shoping);
+        toast("不能再少了～", () -> click(pillow, R.id.img_jian));
+        click(pillow, R.id.img_jia);
+        assertEquals("2", text(pillow, R.id.tv_count));
         click(pillow, R.id.tv_shop_detail_add_gwc);
-        assertEquals("¥69.00", text(next(pillow, SubmitOrderActivity.class), R.id.tv_money));
+        assertEquals("¥138.00", text(next(pillow, SubmitOrderActivity.class), R.id.tv_money));
+        assertEquals(2, SubmitOrderActivity.orderGoodsBeans.get(0).getAmount());
 
         ShopDetailsActivity d = detail(main, 1);
         click(d, R.id.btn_shoping);

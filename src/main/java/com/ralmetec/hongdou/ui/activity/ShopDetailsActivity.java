@@ -169,6 +169,24 @@ public class ShopDetailsActivity extends BaseActivity {
                 llShopDetail.setVisibility(View.GONE);
             }
         });
+        imgJia.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shopCount++;
+                tvCount.setText(shopCount + "");
+            }
+        });
+        imgJian.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (shopCount > 1) {
+                    shopCount--;
+                    tvCount.setText(shopCount + "");
+                } else {
+                    ToastUtil.toastShortMessage("不能再少了～");
+                }
+            }
+        });
         tvShopDetailAddGwc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,12 +47,12 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
         tv_time.setText(listBean.getEffective_time_start() + "--" + listBean.getEffective_time_end());
         if (listBean.getTake_status() == 0) {
             //未领取
-            img_ljlq.setBackground(context.getResources().getDrawable(R.mipmap.icon_no_get));
+            img_ljlq.setBackground(context.getResources().getDrawable(R.mipmap.yhq_ljlq));
             img_ljlq.setClickable(true);
             img_ljlq.setEnabled(true);
         } else {
             //已领取
-            img_ljlq.setBackground(context.getResources().getDrawable(R.mipmap.icon_get));
+            img_ljlq.setBackground(context.getResources().getDrawable(R.mipmap.yhq_ylq));
             img_ljlq.setClickable(false);
             img_ljlq.setEnabled(false);
         }
