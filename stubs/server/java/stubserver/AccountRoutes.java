@@ -7,7 +7,7 @@ final class AccountRoutes implements Routes {
     public void register(Router r) {
         r.qt("/QT/DefaultF/GetImgCode", c -> {
             String enc = c.state.newCaptcha();
-            return Reply.map("ImageUrl", "http://203.0.113.10/QT/DefaultF/ImgCode?EnCode=" + enc, "EnCode", enc);
+            return Reply.map("ImageUrl", "https://203.0.113.10/QT/DefaultF/ImgCode?EnCode=" + enc, "EnCode", enc);
         });
         r.raw("/QT/DefaultF/ImgCode", c -> {
             String text = c.state.captcha(c.p("EnCode"));

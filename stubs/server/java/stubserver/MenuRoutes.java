@@ -221,9 +221,9 @@ public final class MenuRoutes implements Routes {
     private Object qrCode(Call c) {
         Member m = c.member();
         if (!m.IsRZ) return Reply.fail("未认证");
-        return Reply.map("ReferralLink", "http://203.0.113.10/QT/DefaultF/Invite?ReferrCode=" + m.ReferrCode,
+        return Reply.map("ReferralLink", "https://203.0.113.10/QT/DefaultF/Invite?ReferrCode=" + m.ReferrCode,
                 "ReferrCode", m.ReferrCode,
-                "qRCodeUrl", "http://203.0.113.10/QT/MemberF/QRCodeImg?ReferrCode=" + m.ReferrCode);
+                "qRCodeUrl", "https://203.0.113.10/QT/MemberF/QRCodeImg?ReferrCode=" + m.ReferrCode);
     }
 
     // ---- login / trade password ----

@@ -130,9 +130,9 @@ public final class Social {
         return c;
     }
 
-    /** "http://203.0.113.1/PluginView/Qt/phone/1/" + a relative HeadIcon; a full url stays. */
+    /** "https://203.0.113.1/PluginView/Qt/phone/1/" + a relative HeadIcon; a full url stays. */
     public static String headUrl(Member m) {
-        return m.HeadIcon == null || m.HeadIcon.startsWith("http") ? m.HeadIcon : "http://203.0.113.1/PluginView/Qt/phone/1/" + m.HeadIcon;
+        return m.HeadIcon == null || m.HeadIcon.startsWith("http") ? m.HeadIcon : "https://203.0.113.1/PluginView/Qt/phone/1/" + m.HeadIcon;
     }
 
     /** A member as the video and search rows show it: HeadIcon (full url), NiName, ID (the 红豆ID = ReferrCode), OID, PopularizeLink. */

@@ -149,7 +149,7 @@ final class UserRoutes implements Routes {
         if (c.files.isEmpty()) return Reply.fail("请选择图片");
         String name = "head" + c.state.nextId("upload", 0) + ".png";
         uploads(c).put(name, c.files.values().iterator().next().bytes);
-        me.HeadIcon = "http://203.0.113.10/upload/" + name;
+        me.HeadIcon = "https://203.0.113.10/upload/" + name;
         return Reply.ok("上传成功", Reply.map("url", me.HeadIcon));
     }
 

@@ -1,5 +1,6 @@
 package com.ralmetec.hongdou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.ralmetec.hongdou.ui.fragment.HomeFragment;
 import com.ralmetec.hongdou.ui.fragment.MineFragment;
 import com.taolei.common.utils.SpUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import stubserver.Member;
 import stubserver.StubServer;
 
@@ -58,6 +63,24 @@ public abstract class AppTest {
     @Before
     public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private final List<String> plainRequests = new ArrayList<>();
+
+    /** Records each request of the app that is not https, before the setting sends it to the stand-in. */
+    @Before
+    public void recordPlainRequests() {
+        OkHttpClient.Builder builder = OkGo.getInstance().getOkHttpClient().newBuilder();
+        builder.interceptors().add(0, chain -> {
+            if (!chain.request().url().isHttps()) plainRequests.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(builder.build());
+    }
+
+    @After
+    public void noPlainRequests() {
+        assertEquals(new ArrayList<>(), plainRequests);
     }
 
     @AfterClass

@@ -19,6 +19,6 @@ public class ProtocolTest extends AppTest {
         ProtocolDetailActivity activity = start(ProtocolDetailActivity.class, intent);
         assertEquals("隐私协议", text(activity, R.id.tv_title_include));
         WebView webView = activity.findViewById(R.id.webView);
-        assertEquals("http://203.0.113.10/QT/DefaultF/GetNewsDetail?oid=隐私协议&AppRq=1", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://203.0.113.10/QT/DefaultF/GetNewsDetail?oid=隐私协议&AppRq=1", shadowOf(webView).getLastLoadedUrl());
     }
 }

@@ -27,7 +27,7 @@ public class ADHttpClient {
     public void ClickCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -47,7 +47,7 @@ public class ADHttpClient {
     public void CallbackCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -67,7 +67,7 @@ public class ADHttpClient {
     public void LoadSucceeCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -88,7 +88,7 @@ public class ADHttpClient {
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
         Log.e("ADHttpclient", "moid=" + moid + "point=" + point);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/DefaultF/ADSubmit_Un")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/DefaultF/ADSubmit_Un")
                 .params("ADName", "众简")
                 .params("Point", point)
                 .params("LoadSucceeCount", 1)
@@ -107,7 +107,7 @@ public class ADHttpClient {
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
         Log.e("ADHttpclient", "moid=" + moid + "point=" + point);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/DefaultF/ADSubmit_Un")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/DefaultF/ADSubmit_Un")
                 .params("ADName", "众简")
                 .params("Point", point)
                 .params("OpenScreenCount", 1)
@@ -126,7 +126,7 @@ public class ADHttpClient {
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
         Log.e("ExposureCount", "moid=" + moid + "point=" + point);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -146,7 +146,7 @@ public class ADHttpClient {
     public void ClickButtonCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -166,7 +166,7 @@ public class ADHttpClient {
     public void ShowSuccessCount(String point) {
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -186,7 +186,7 @@ public class ADHttpClient {
     public void CompleteADCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")
@@ -206,7 +206,7 @@ public class ADHttpClient {
     public void SuccessADCount(String point){
         String timeStamp = System.currentTimeMillis() + "";
         timeStamp = timeStamp.substring(0, timeStamp.length() - 3);
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("ADName", "众简")

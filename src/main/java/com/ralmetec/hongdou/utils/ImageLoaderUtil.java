@@ -43,7 +43,7 @@ public class ImageLoaderUtil {
         // relative path and appended to a fixed server prefix, e.g. "a/b.png" becomes prefix +
         // "a/b.png".
         if (!url.startsWith("http")){
-            Glide.with(mContext).load("http://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
+            Glide.with(mContext).load("https://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
         }else {
             Glide.with(mContext).load(url).apply(options).into(imgView);
         }
@@ -57,7 +57,7 @@ public class ImageLoaderUtil {
             return;
         }
         if (!url.startsWith("http")){
-            Glide.with(mContext).load("http://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
+            Glide.with(mContext).load("https://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
         }else {
             Glide.with(mContext).load(url).apply(options).into(imgView);
         }
@@ -73,7 +73,7 @@ public class ImageLoaderUtil {
             return;
         }
         if (!url.startsWith("http")){
-            Glide.with(mContext).load("http://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
+            Glide.with(mContext).load("https://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
         }else {
             Glide.with(mContext).load(url).apply(options).into(imgView);
         }
@@ -91,7 +91,7 @@ public class ImageLoaderUtil {
             return;
         }
         if (!url.startsWith("http")){
-            Glide.with(mContext).load("http://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
+            Glide.with(mContext).load("https://203.0.113.10/PluginView/Qt/phone/1/"+url).apply(options).into(imgView);
         }else {
             Glide.with(mContext).load(url).apply(options).into(imgView);
         }

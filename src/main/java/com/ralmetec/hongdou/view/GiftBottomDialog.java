@@ -90,7 +90,7 @@ public class GiftBottomDialog extends Dialog implements View.OnClickListener {
     }
 
     private void send() {
-        OkGo.<LzyResponse<EmptyBean>>post("http://203.0.113.10/api/video/reward")
+        OkGo.<LzyResponse<EmptyBean>>post("https://203.0.113.10/api/video/reward")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("videoid", videoId)

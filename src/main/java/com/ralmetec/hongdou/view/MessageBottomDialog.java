@@ -66,7 +66,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
         if (str_comment.equals("")) {
             return;
         }
-        OkGo.<LzyResponse<SendCommentDateBean>>post("http://203.0.113.10/api/video/SetComment").headers("Token", Constants.TOKEN)
+        OkGo.<LzyResponse<SendCommentDateBean>>post("https://203.0.113.10/api/video/SetComment").headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("videoid", oid)
                 .params("content", str_comment)
@@ -161,7 +161,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
     }
 
     private void getMsgList() {
-        OkGo.<VideoMsgDateBean>post("http://203.0.113.10/api/video/getComments").headers("Token", Constants.TOKEN)
+        OkGo.<VideoMsgDateBean>post("https://203.0.113.10/api/video/getComments").headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("videoid", oid)
                 .params("p", pSize).execute(new JsonCallback<VideoMsgDateBean>(activity) {

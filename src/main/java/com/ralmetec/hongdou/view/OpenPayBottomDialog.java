@@ -158,7 +158,7 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
                         .add("PayType", valueType) //支付类型
                         .build();
                 final Request request = new Request.Builder()
-                        .url("http://203.0.113.20/QT/MemberF/ApplyVideoSubmit")
+                        .url("https://203.0.113.20/QT/MemberF/ApplyVideoSubmit")
                         .header("token", Constants.TOKEN)
                         .header("AppRq", "1")
                         .post(body)

@@ -74,7 +74,7 @@ public class RechargeDialog extends Dialog {
 
     //提交充值订单
     private void recharge(double gold) {
-        OkGo.<EvcResponse<RealRZDateBean>>post("http://203.0.113.10/QT/FinanceF/RechargeOnlineSubmit")
+        OkGo.<EvcResponse<RealRZDateBean>>post("https://203.0.113.10/QT/FinanceF/RechargeOnlineSubmit")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("CoinOID", data.getRechargeCoins().getCoinOID())

@@ -23,7 +23,7 @@ public class DrawerPagesTest extends MenuAppTest {
     public void showsTheInviteCodeOfAVerifiedMember() {
         InviteCodeActivity invite = open(mine(2), R.id.nav_menu_item5, InviteCodeActivity.class);
         waitUntil(() -> "HD0002".equals(text(invite, R.id.tv_invite_code)));
-        assertEquals("http://203.0.113.10/QT/DefaultF/Invite?ReferrCode=HD0002", text(invite, R.id.tv_invite_link));
+        assertEquals("https://203.0.113.10/QT/DefaultF/Invite?ReferrCode=HD0002", text(invite, R.id.tv_invite_link));
         waitUntil(() -> ((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
@@ -32,7 +32,7 @@ public class DrawerPagesTest extends MenuAppTest {
         PartnerActivity partner = open(mine(1), R.id.nav_menu_item6, PartnerActivity.class);
         assertEquals("合伙人", text(partner, R.id.tv_title_include));
         WebView webView = partner.findViewById(R.id.webView);
-        assertEquals("http://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=合伙人&AppRq=1",
+        assertEquals("https://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=合伙人&AppRq=1",
                 shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -133,7 +133,7 @@ public class GoodsTest extends StoreAppTest {
         ShareShopBottomDialog dialog = (ShareShopBottomDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String url = ReflectionHelpers.getField(dialog, "Url");
-        assertEquals("http://203.0.113.10/api//wap/goodsDetail?id=1&user_id=HD0001", url);
+        assertEquals("https://203.0.113.10/api//wap/goodsDetail?id=1&user_id=HD0001", url);
         toast("分享失败！", () -> {
             dialog.findViewById(R.id.tv_share_wechat).performClick();
             idle();

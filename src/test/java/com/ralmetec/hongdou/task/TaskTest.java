@@ -223,11 +223,11 @@ public class TaskTest extends AppTest {
         MainActivity main = taskTab(server.state.members.get(1));
         RuleActivity rule = open(main, main.findViewById(R.id.tv_rule), RuleActivity.class);
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) rule.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
-        assertEquals("http://203.0.113.2/QT/DefaultF/GetNewsDetail?token=" + Constants.TOKEN + "&AppRq=1&oid=规则说明",
+        assertEquals("https://203.0.113.2/QT/DefaultF/GetNewsDetail?token=" + Constants.TOKEN + "&AppRq=1&oid=规则说明",
                 shadowOf(web).getLastLoadedUrl());
         // a link followed inside the page
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).pushEntryToHistory("http://203.0.113.2/QT/DefaultF/GetNewsDetail?oid=合伙人");
+        shadowOf(web).pushEntryToHistory("https://203.0.113.2/QT/DefaultF/GetNewsDetail?oid=合伙人");
         back(rule);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(rule.isFinishing());

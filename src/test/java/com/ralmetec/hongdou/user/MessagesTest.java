@@ -39,7 +39,7 @@ public class MessagesTest extends UserAppTest {
 
         tap(cell(r, 0, R.id.relative_layout));
         MessageDetailActivity detail = next(msg, MessageDetailActivity.class);
-        assertEquals("http://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=双十二活动公告&AppRq=1",
+        assertEquals("https://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=双十二活动公告&AppRq=1",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
 
         tap(msg.findViewById(R.id.tv_zan));

@@ -107,7 +107,7 @@ public class MineTest extends UserAppTest {
         synchronized (server.state) {
             Member me = server.state.members.get(ME);
             assertEquals("小新新", me.NiName);
-            assertTrue(me.HeadIcon.startsWith("http://203.0.113.10/upload/"));
+            assertTrue(me.HeadIcon.startsWith("https://203.0.113.10/upload/"));
             Map<String, byte[]> uploads = server.state.bag("user.uploads", HashMap::new);
             assertArrayEquals(bytes, uploads.get(me.HeadIcon.substring(me.HeadIcon.lastIndexOf('/') + 1)));
         }

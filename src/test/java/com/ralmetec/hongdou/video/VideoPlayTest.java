@@ -79,7 +79,7 @@ public class VideoPlayTest extends VideoAppTest {
                 Social.Video v = new Social.Video();
                 v.Id = 100 + i;
                 v.Uid = author.ID;
-                v.Href = "http://203.0.113.1/video/1.mp4";
+                v.Href = "https://203.0.113.1/video/1.mp4";
                 server.state.social.videos.add(v);
             }
             works = server.state.social.videosBy(author.ID);

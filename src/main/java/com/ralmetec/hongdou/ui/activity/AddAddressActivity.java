@@ -226,7 +226,7 @@ public class AddAddressActivity extends BaseActivity {
         map.put("city", city);
         map.put("district", district);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<AddressSaveBean>post("http://203.0.113.10/api/address/save")
+        OkGo.<AddressSaveBean>post("https://203.0.113.10/api/address/save")
                 .headers("AppRQ", "1")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)

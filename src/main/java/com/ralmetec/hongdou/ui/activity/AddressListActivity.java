@@ -87,7 +87,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     public void GetMallAddrList() {
-        OkGo.<AddressIndexBean>get("http://203.0.113.10/api/address/index")
+        OkGo.<AddressIndexBean>get("https://203.0.113.10/api/address/index")
                 .headers("Token", Constants.TOKEN)
                 .execute(new JsonCallback<AddressIndexBean>() {
 

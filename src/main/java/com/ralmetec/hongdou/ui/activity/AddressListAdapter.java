@@ -91,7 +91,7 @@ public class AddressListAdapter extends RecyclerAdapter<AddressIndexBean.InfoBea
         Map<String, String> map = new HashMap<>();
         map.put("address_id", address_id);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<ChangeDefaultBean>post("http://203.0.113.10/api/address/changedefault")
+        OkGo.<ChangeDefaultBean>post("https://203.0.113.10/api/address/changedefault")
                 .tag(this)
                 .headers("Token", Constants.TOKEN)
                 .upJson(jsonObject)
@@ -126,7 +126,7 @@ public class AddressListAdapter extends RecyclerAdapter<AddressIndexBean.InfoBea
         Map<String, String> map = new HashMap<>();
         map.put("address_id", address_id);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<AddressDelBean>post("http://203.0.113.10/api/address/del")
+        OkGo.<AddressDelBean>post("https://203.0.113.10/api/address/del")
                 .tag(this)
                 .headers("Token", Constants.TOKEN)
                 .upJson(jsonObject)

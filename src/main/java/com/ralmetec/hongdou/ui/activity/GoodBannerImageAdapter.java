@@ -29,7 +29,7 @@ public  class GoodBannerImageAdapter extends BannerAdapter<String, ImageHolder> 
                     .into(holder.imageView);
         } else {
             Glide.with(holder.imageView)
-                    .load("http://203.0.113.20/" + data)
+                    .load("https://203.0.113.20/" + data)
                     .into(holder.imageView);
         }
     }

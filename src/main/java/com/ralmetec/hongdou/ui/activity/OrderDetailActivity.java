@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
 
     public void GetOrdeInfo() {
-        OkGo.<MyOrderDetailBean>get("http://203.0.113.10/api/order/detail")
+        OkGo.<MyOrderDetailBean>get("https://203.0.113.10/api/order/detail")
                 .headers("AppRQ", "1")
                 .headers("Token", Constants.TOKEN)
 
@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     TextView tvGuige = view.findViewById(R.id.tv_guige);
                                     TextView tvPrice = view.findViewById(R.id.tv_price);
                                     TextView tvCount = view.findViewById(R.id.tv_count);
-                                    ImageLoaderUtil.getInstance().loadImage(OrderDetailActivity.this, "http://203.0.113.20/" + listBean.getGoodslist().get(i).getPic(), imgGood);
+                                    ImageLoaderUtil.getInstance().loadImage(OrderDetailActivity.this, "https://203.0.113.20/" + listBean.getGoodslist().get(i).getPic(), imgGood);
                                     tvTitle.setText(listBean.getGoodslist().get(i).getTitle());
                                     tvGuige.setText(listBean.getGoodslist().get(i).getSku());
                                     tvPrice.setText("¥ " + listBean.getGoodslist().get(i).getPrice());
@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, String> orderMap = new HashMap<>();
         orderMap.put("order_id", id);
         JSONObject jsonObject = new JSONObject(orderMap);
-        OkGo.<AddressDelBean>post("http://203.0.113.10/api/order/cancel")
+        OkGo.<AddressDelBean>post("https://203.0.113.10/api/order/cancel")
                 .tag(this)
                 .headers("Token", Constants.TOKEN)
                 .upJson(jsonObject)
@@ -300,7 +300,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, String> orderMap = new HashMap<>();
         orderMap.put("order_id", id);
         JSONObject jsonObject = new JSONObject(orderMap);
-        OkGo.<AddressDelBean>post("http://203.0.113.10/api/order/receive")
+        OkGo.<AddressDelBean>post("https://203.0.113.10/api/order/receive")
                 .headers("Token", Constants.TOKEN)
 
                 .tag(this)

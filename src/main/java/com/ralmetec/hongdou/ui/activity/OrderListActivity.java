@@ -244,7 +244,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     public void GetMallAddrList() {
-        OkGo.<MyOrderBean>get("http://203.0.113.1/api/order/myorder")
+        OkGo.<MyOrderBean>get("https://203.0.113.1/api/order/myorder")
                 .headers("Token", Constants.TOKEN)
                 .params("status", status)
                 .params("page", pageIndex+"")

@@ -127,7 +127,7 @@ public class OrderListAdapter extends RecyclerAdapter<MyOrderBean.InfoBean.ListB
         Map<String, String> params = new HashMap<>();
         params.put("order_id", id);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<AddressDelBean>post("http://203.0.113.10/api/order/cancel")
+        OkGo.<AddressDelBean>post("https://203.0.113.10/api/order/cancel")
                 .tag(this)
                 .headers("Token", Constants.TOKEN)
                 .upJson(jsonObject)
@@ -162,7 +162,7 @@ public class OrderListAdapter extends RecyclerAdapter<MyOrderBean.InfoBean.ListB
         Map<String, String> params = new HashMap<>();
         params.put("order_id", id);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<AddressDelBean>post("http://203.0.113.10/api/order/receive")
+        OkGo.<AddressDelBean>post("https://203.0.113.10/api/order/receive")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
                 .upJson(jsonObject)

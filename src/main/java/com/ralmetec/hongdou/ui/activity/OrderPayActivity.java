@@ -163,7 +163,7 @@ public class OrderPayActivity extends BaseActivity {
      * 付款信息
      */
     public void Payinfo() {
-        OkGo.<PayinfoBean>get("http://203.0.113.10/api/order/payinfo")
+        OkGo.<PayinfoBean>get("https://203.0.113.10/api/order/payinfo")
                 .headers("Token", Constants.TOKEN)
                 .execute(new JsonCallback<PayinfoBean>() {
                     @Override
@@ -231,7 +231,7 @@ public class OrderPayActivity extends BaseActivity {
     public void ToPay(String id) {
         if (TYPE.equals("3")) {
             //微信
-            OkGo.<ToPayWXBean>post("http://203.0.113.10/api/order/topay")
+            OkGo.<ToPayWXBean>post("https://203.0.113.10/api/order/topay")
                     .headers("Token", Constants.TOKEN)
                     .params("order_id", id)
                     .params("paymethod", TYPE)
@@ -268,7 +268,7 @@ public class OrderPayActivity extends BaseActivity {
 
         } else {
             //支付宝
-            OkGo.<ToPayALBean>post("http://203.0.113.10/api/order/topay")
+            OkGo.<ToPayALBean>post("https://203.0.113.10/api/order/topay")
                     .headers("Token", Constants.TOKEN)
                     .params("order_id", id)
                     .params("paymethod", TYPE)

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                             startActivity(intent);
                             break;
                         case R.id.tv_is_focus:
-                            OkGo.<FocusStatusDateBean>post("http://203.0.113.1/api/user/SetAttent")
+                            OkGo.<FocusStatusDateBean>post("https://203.0.113.1/api/user/SetAttent")
                                     .headers("Token", Constants.TOKEN)
                                     .params("touid", searchBeans.get(position).getUid())
                                     .execute(new JsonCallback<FocusStatusDateBean>() {

@@ -210,7 +210,7 @@ public class ShopCarListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("cart_ids", ids);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<CartDelBean>post("http://203.0.113.10/api/cart/del")
+        OkGo.<CartDelBean>post("https://203.0.113.10/api/cart/del")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
                 .upJson(jsonObject)
@@ -237,7 +237,7 @@ public class ShopCarListActivity extends BaseActivity {
     }
 
     public void CartIndex() {
-        OkGo.<CartIndexBean>get("http://203.0.113.10/api/cart/index")
+        OkGo.<CartIndexBean>get("https://203.0.113.10/api/cart/index")
                 .headers("Token", Constants.TOKEN)
                 .params("page", 1 + "")
                 .params("size", 200 + "")

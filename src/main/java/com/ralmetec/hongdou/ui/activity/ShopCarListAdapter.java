@@ -93,7 +93,7 @@ public class ShopCarListAdapter extends RecyclerAdapter<CartIndexBean.InfoBean.L
         params.put("cart_id", cart_id);
         params.put("amount", amount);
         JSONObject json = new JSONObject(params);
-        OkGo.<CartDelBean>post("http://203.0.113.10/api/cart/buyCount")
+        OkGo.<CartDelBean>post("https://203.0.113.10/api/cart/buyCount")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
                 .upJson(json)

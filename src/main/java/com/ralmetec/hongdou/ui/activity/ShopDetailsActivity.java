@@ -146,8 +146,8 @@ public class ShopDetailsActivity extends BaseActivity {
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
-                .go("http://203.0.113.10/api/wap/goodsH5?id="+Uri.encode(getIntent().getStringExtra("oid")));
-        Log.e("WEB","http://203.0.113.10/api/wap/goodsH5?id="+Uri.encode(getIntent().getStringExtra("oid")));
+                .go("https://203.0.113.10/api/wap/goodsH5?id="+Uri.encode(getIntent().getStringExtra("oid")));
+        Log.e("WEB","https://203.0.113.10/api/wap/goodsH5?id="+Uri.encode(getIntent().getStringExtra("oid")));
 
         btnAddcar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class ShopDetailsActivity extends BaseActivity {
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareShopBottomDialog shareShopBottomDialog = new ShareShopBottomDialog(ShopDetailsActivity.this,"http://203.0.113.10/api//wap/goodsDetail?id="+infoBean.getId()+"&user_id="+infoBean.getReferrCode(),infoBean.getTitle());
+                ShareShopBottomDialog shareShopBottomDialog = new ShareShopBottomDialog(ShopDetailsActivity.this,"https://203.0.113.10/api//wap/goodsDetail?id="+infoBean.getId()+"&user_id="+infoBean.getReferrCode(),infoBean.getTitle());
                 shareShopBottomDialog.show();
             }
         });
@@ -270,7 +270,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
     public void GetGoodsList() {
 
-        OkGo.<GoodsDetailBean>get("http://203.0.113.10/api/goods/detail")
+        OkGo.<GoodsDetailBean>get("https://203.0.113.10/api/goods/detail")
                 .headers("Token", Constants.TOKEN)
                 .params("goods_id",getIntent().getStringExtra("oid"))
                 .execute(new JsonCallback<GoodsDetailBean>() {
@@ -436,7 +436,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
     public void AddGWC(String goods_id, String skukey,String skutitle,String buycount) {
 
-        OkGo.<CartPushBean>get("http://203.0.113.10/api/cart/push")
+        OkGo.<CartPushBean>get("https://203.0.113.10/api/cart/push")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum",DeviceUtils.getUniqueId(this))
                 .params("goods_id",goods_id)

@@ -214,7 +214,7 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     public void GetMallAddrList() {
-        OkGo.<AddressIndexBean>get("http://203.0.113.10/api/address/index")
+        OkGo.<AddressIndexBean>get("https://203.0.113.10/api/address/index")
                 .headers("Token", Constants.TOKEN)
                 .execute(new JsonCallback<AddressIndexBean>() {
                     @Override
@@ -261,7 +261,7 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     public void CouponEffective() {
-        OkGo.<CouponEffectiveBean>get("http://203.0.113.10/api/coupon/effective")
+        OkGo.<CouponEffectiveBean>get("https://203.0.113.10/api/coupon/effective")
                 .headers("Token", Constants.TOKEN)
                 .params("price", maxPrice + "")
                 .execute(new JsonCallback<CouponEffectiveBean>() {
@@ -290,7 +290,7 @@ public class SubmitOrderActivity extends BaseActivity {
     public void ConfirmOrder() {
         GetRequest<ConfirmOrderBean> request;
         if (orderGoodsBeans.get(0).getBuytype().equals("0")) {
-            request = OkGo.<ConfirmOrderBean>get("http://203.0.113.10/api/order/confirm_order")
+            request = OkGo.<ConfirmOrderBean>get("https://203.0.113.10/api/order/confirm_order")
                     .headers("Token", Constants.TOKEN)
                     .params("buytype", orderGoodsBeans.get(0).getBuytype())
                     .params("goods_id", orderGoodsBeans.get(0).getGoods_id())
@@ -317,7 +317,7 @@ public class SubmitOrderActivity extends BaseActivity {
             }
             sb.append("]");
             Log.e("msg", sb.toString().trim());
-            request = OkGo.<ConfirmOrderBean>get("http://203.0.113.10/api/order/confirm_order")
+            request = OkGo.<ConfirmOrderBean>get("https://203.0.113.10/api/order/confirm_order")
                     .headers("Token", Constants.TOKEN)
                     .params("buytype", orderGoodsBeans.get(0).getBuytype())
                     .params("address_id", AddrOID)
@@ -350,7 +350,7 @@ public class SubmitOrderActivity extends BaseActivity {
     public void SaveOrder() {
         PostRequest<SaveOrderBean> saveOrderBeanPostRequest;
         if (orderGoodsBeans.get(0).getBuytype().equals("0")) {
-            saveOrderBeanPostRequest = OkGo.<SaveOrderBean>post("http://203.0.113.10/api/order/save_order")
+            saveOrderBeanPostRequest = OkGo.<SaveOrderBean>post("https://203.0.113.10/api/order/save_order")
                     .headers("Token", Constants.TOKEN)
                     .params("goods_id", orderGoodsBeans.get(0).getGoods_id())
                     .params("amount", adapter.getItem(0).getAmount() + "")
@@ -382,7 +382,7 @@ public class SubmitOrderActivity extends BaseActivity {
             sb.append("]");
             Log.e("msg", sb.toString().trim());
 
-            saveOrderBeanPostRequest = OkGo.<SaveOrderBean>post("http://203.0.113.10/api/order/save_order")
+            saveOrderBeanPostRequest = OkGo.<SaveOrderBean>post("https://203.0.113.10/api/order/save_order")
                     .headers("Token", Constants.TOKEN)
                     .params("buytype", orderGoodsBeans.get(0).getBuytype())
                     .params("address_id", AddrOID)

@@ -73,7 +73,7 @@ public class WuLiuListActivity extends BaseActivity {
     }
 
     public void GetMallAddrList() {
-        GetRequest getUserDetailRequest = OkGo.<MyOrderExpressBean>get("http://203.0.113.1/api/order/express")
+        GetRequest getUserDetailRequest = OkGo.<MyOrderExpressBean>get("https://203.0.113.1/api/order/express")
                 .headers("Token", Constants.TOKEN)
                 .params("order_id", getIntent().getStringExtra("order_id"));
         getUserDetailRequest.execute(new JsonCallback<MyOrderExpressBean>() {

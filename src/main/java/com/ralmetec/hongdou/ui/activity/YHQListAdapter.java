@@ -97,7 +97,7 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest couponTakeRequest = OkGo.<CartDelBean>post("http://203.0.113.1/api/coupon/take")
+        PostRequest couponTakeRequest = OkGo.<CartDelBean>post("https://203.0.113.1/api/coupon/take")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
                 .upJson(jsonObject);

@@ -67,7 +67,7 @@ public class YouHuiQuanListActivity extends BaseActivity {
     }
 
     public void GetMallAddrList() {
-        GetRequest getUserDetailRequest = OkGo.<CouponBean>get("http://203.0.113.1/api/coupon")
+        GetRequest getUserDetailRequest = OkGo.<CouponBean>get("https://203.0.113.1/api/coupon")
                 .headers("Token", Constants.TOKEN);
         getUserDetailRequest.execute(new JsonCallback<CouponBean>() {
             @Override

@@ -129,7 +129,7 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
                 public void onItemClick(View view, int position) {
                     switch (view.getId()) {
                         case R.id.tv_is_focus:
-                            OkGo.<FocusStatusDateBean>post("http://203.0.113.10/api/user/SetAttent")
+                            OkGo.<FocusStatusDateBean>post("https://203.0.113.10/api/user/SetAttent")
                                     .headers("Token", Constants.TOKEN)
                                     .params("touid", dateList.get(position).getUid())
                                     .execute(new JsonCallback<FocusStatusDateBean>() {

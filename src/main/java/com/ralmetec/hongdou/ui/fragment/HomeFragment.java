@@ -749,7 +749,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     CommonUtil.showToast("不能关注自己~");
                     return;
                 }
-                PostRequest<LzyResponse<FocusStatusDateBean>> postRequest = OkGo.<LzyResponse<FocusStatusDateBean>>post("http://203.0.113.10/api/user/SetAttent")
+                PostRequest<LzyResponse<FocusStatusDateBean>> postRequest = OkGo.<LzyResponse<FocusStatusDateBean>>post("https://203.0.113.10/api/user/SetAttent")
                         .headers("token", Constants.TOKEN)
                         .headers("deviceNum", DeviceUtils.getUniqueId(getActivity()))
                         .params("touid", videoDateBean.getUid());
@@ -787,7 +787,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     CommonUtil.showToast("不能给自己点赞~");
                     return;
                 }
-                PostRequest<LzyResponse<AddLikeDateBean>> postRequestLikes = OkGo.<LzyResponse<AddLikeDateBean>>post("http://203.0.113.10/api/video/addLike")
+                PostRequest<LzyResponse<AddLikeDateBean>> postRequestLikes = OkGo.<LzyResponse<AddLikeDateBean>>post("https://203.0.113.10/api/video/addLike")
                         .headers("Token", Constants.TOKEN)
                         .headers("deviceNum", DeviceUtils.getUniqueId(getActivity()))
                         .params("videoid", videoDateBean.getId());
@@ -832,7 +832,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                         CommonUtil.showToast("不能给自己点赞~");
                         return;
                     }
-                    PostRequest<LzyResponse<AddLikeDateBean>> postRequestLikes = OkGo.<LzyResponse<AddLikeDateBean>>post("http://203.0.113.10/api/video/addLike")
+                    PostRequest<LzyResponse<AddLikeDateBean>> postRequestLikes = OkGo.<LzyResponse<AddLikeDateBean>>post("https://203.0.113.10/api/video/addLike")
                             .headers("Token", Constants.TOKEN)
                             .headers("deviceNum", DeviceUtils.getUniqueId(getActivity()))
                             .params("videoid", videoDateBean.getId());

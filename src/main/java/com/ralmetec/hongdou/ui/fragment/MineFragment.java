@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment implements GetUserStatListener, G
     }
 
     private void clearData() {
-        OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.1/QT/MemberF/Loginout")
+        OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.1/QT/MemberF/Loginout")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<EmptyDateBean>>(getActivity()) {
@@ -394,7 +394,7 @@ public class MineFragment extends BaseFragment implements GetUserStatListener, G
                 }
             } else {
                 if (head != null) {
-                    Glide.with(getContext()).load("http://203.0.113.1/PluginView/Qt/phone/1/" + member.getHeadIcon()).error(R.mipmap.app_logo).into(head);
+                    Glide.with(getContext()).load("https://203.0.113.1/PluginView/Qt/phone/1/" + member.getHeadIcon()).error(R.mipmap.app_logo).into(head);
                 }
             }
             userId.setText("红豆ID:" + member.getReferrCode());

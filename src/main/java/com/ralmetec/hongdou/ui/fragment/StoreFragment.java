@@ -90,7 +90,7 @@ public class StoreFragment extends BaseFragment {
     }
 
     public void GetGoodsList() {
-        OkGo.<GoodsListBean>get("http://203.0.113.10/api/goods/index")
+        OkGo.<GoodsListBean>get("https://203.0.113.10/api/goods/index")
                 .headers("Token", Constants.TOKEN)
                 .params("page", pageIndex + "")
                 .params("size", 20 + "")

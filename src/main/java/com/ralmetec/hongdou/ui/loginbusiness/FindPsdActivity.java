@@ -88,7 +88,7 @@ public class FindPsdActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void getPhoneCode() {
-        OkGo.<EvcResponse<PhoneCodeDateBean>>post("http://203.0.113.10/QT/DefaultF/FindPwdCode")
+        OkGo.<EvcResponse<PhoneCodeDateBean>>post("https://203.0.113.10/QT/DefaultF/FindPwdCode")
                 .headers("AppRq", "1")
                 .params("Tel", editPhone.getText().toString())
                 .params("VerifyCode", etTuCode.getText().toString())
@@ -108,7 +108,7 @@ public class FindPsdActivity extends BaseActivity implements View.OnClickListene
 
     private void findPsd() {
         if (CheckUtil.checkEditText(this, editPhone, etTuCode, etCode, etPwd1, etPwd2)) {
-            OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.10/QT/DefaultF/FindPwd")
+            OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.10/QT/DefaultF/FindPwd")
                     .headers("AppRq", "1")
                     .params("Tel", editPhone.getText().toString())
                     .params("VerifyCode", etTuCode.getText().toString())

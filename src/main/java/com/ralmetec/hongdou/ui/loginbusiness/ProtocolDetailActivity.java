@@ -80,7 +80,7 @@ public class ProtocolDetailActivity extends BaseActivity {
         mBaseWebChromeClient = new BaseWebChromeClient();
         webView.setWebChromeClient(mBaseWebChromeClient);
 
-        String url = "http://203.0.113.10/QT/DefaultF/GetNewsDetail?oid=" + title + "&AppRq=1";
+        String url = "https://203.0.113.10/QT/DefaultF/GetNewsDetail?oid=" + title + "&AppRq=1";
         Log.e(TAG,url);
         webView.loadUrl(url);
 

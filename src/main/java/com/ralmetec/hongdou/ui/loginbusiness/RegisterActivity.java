@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements GetTuCodeListener,
         phone = editPhone.getText().toString();
         tuCode = etTuCode.getText().toString();
 
-        OkGo.<EvcResponse<PhoneCodeDateBean>>post("http://203.0.113.10/QT/DefaultF/RegisterCode")
+        OkGo.<EvcResponse<PhoneCodeDateBean>>post("https://203.0.113.10/QT/DefaultF/RegisterCode")
                 .headers("AppRq", "1")
                 .params("Tel", phone)
                 .params("VerifyCode", tuCode)

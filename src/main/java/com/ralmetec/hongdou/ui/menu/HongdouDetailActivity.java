@@ -151,7 +151,7 @@ public class HongdouDetailActivity extends BaseActivity implements GetOldBillFlo
 		String s = "" + System.currentTimeMillis();
 		String timeStamp = s.substring(0, s.length() - 3);
 		String memberOID = SpUtil.getInstance().getStringValue("MemberOID");
-		OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+		OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
 				.params("ADName", "广告")
 				.params("Point", "激励视频-币种明细")
 				.params("ClickCount", 1)

@@ -42,7 +42,7 @@ public class InviteCodeActivity extends BaseActivity implements GetQRCodeListene
 
     @Override
     protected void initData() {
-        new PropertyImpl().handlerQRCode(this, "http://203.0.113.10/QT/MemberF/GetReferralQRCode", this);
+        new PropertyImpl().handlerQRCode(this, "https://203.0.113.10/QT/MemberF/GetReferralQRCode", this);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class LivenessDetailActivity extends BaseActivity implements GetOldBillFl
         String TimeStamp = timeStr.substring(0, timeStr.length() - 3);
         String memberoid = SpUtil.getInstance().getStringValue("MemberOID");
 
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .params("ADName", "广告")
                 .params("Point", "激励视频-币种明细")
                 .params("ClickCount", 1)

@@ -62,7 +62,7 @@ public class PartnerActivity extends BaseActivity {
         webView.setWebViewClient(mBaseWebViewClient);
         mBaseWebChromeClient = new BaseWebChromeClient();
         webView.setWebChromeClient(mBaseWebChromeClient);
-        final String url = "http://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=合伙人&AppRq=1";
+        final String url = "https://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=合伙人&AppRq=1";
         webView.loadUrl(url);
     }
 

@@ -111,7 +111,7 @@ public class UpdateLoginPsdActivity extends BaseActivity implements GetUpdateLog
      * 改密发送验证码
      */
     private void getPhoneCode(String url) {
-        OkGo.<EvcResponse<PhoneCodeDateBean>>post("http://203.0.113.10/QT" + url)
+        OkGo.<EvcResponse<PhoneCodeDateBean>>post("https://203.0.113.10/QT" + url)
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<PhoneCodeDateBean>>(this) {
@@ -142,10 +142,10 @@ public class UpdateLoginPsdActivity extends BaseActivity implements GetUpdateLog
             UserModel userModel = new UserImpl();
             if (type == 1) {
                 //登录密码
-                userModel.handlerUpdateLoginPsd(this, pwd, pwdOk, phoneCode, "http://203.0.113.10/QT/MemberF/EditMemberLoginPwd", this);
+                userModel.handlerUpdateLoginPsd(this, pwd, pwdOk, phoneCode, "https://203.0.113.10/QT/MemberF/EditMemberLoginPwd", this);
             } else {
                 //交易密码
-                userModel.handlerUpdateLoginPsd(this, pwd, pwdOk, phoneCode, "http://203.0.113.10/QT/MemberF/EditMemberSecondPwd", this);
+                userModel.handlerUpdateLoginPsd(this, pwd, pwdOk, phoneCode, "https://203.0.113.10/QT/MemberF/EditMemberSecondPwd", this);
             }
 
         }

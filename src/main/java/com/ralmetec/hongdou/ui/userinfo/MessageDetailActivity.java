@@ -49,6 +49,6 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         String oid = getIntent().getStringExtra("oid");
-        webView.loadUrl("http://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=" + oid + "&AppRq=1");
+        webView.loadUrl("https://203.0.113.10/QT/NoticeF/GetNewsDetail?token=" + Constants.TOKEN + "&oid=" + oid + "&AppRq=1");
     }
 }

@@ -76,7 +76,7 @@ public class OtherUserInfoActivity extends BaseActivity {
         String avatar = bundle.getString("avatar");
         ImageView head = findViewById(R.id.iv_head);
         if (avatar != null) {
-            Glide.with(this).load(avatar.indexOf("http") != -1 ? avatar : "http://203.0.113.1/PluginView/Qt/phone/1/" + avatar)
+            Glide.with(this).load(avatar.indexOf("http") != -1 ? avatar : "https://203.0.113.1/PluginView/Qt/phone/1/" + avatar)
                     .error(R.mipmap.app_logo).into(head);
         }
         showStatus();
@@ -102,7 +102,7 @@ public class OtherUserInfoActivity extends BaseActivity {
             CommonUtil.showToast("不能关注自己~");
             return;
         }
-        OkGo.<LzyResponse<FocusStatusDateBean>>post("http://203.0.113.10/api/user/SetAttent")
+        OkGo.<LzyResponse<FocusStatusDateBean>>post("https://203.0.113.10/api/user/SetAttent")
                 .headers("token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(this))
                 .params("touid", uid)

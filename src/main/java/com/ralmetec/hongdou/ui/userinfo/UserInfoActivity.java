@@ -84,7 +84,7 @@ public class UserInfoActivity extends BaseActivity implements GetUpdateNickListe
         etNickname.setText(member.getNiName());
         String head = member.getHeadIcon();
         if (head != null) {
-            Glide.with(this).load(head.indexOf("http") != -1 ? head : "http://203.0.113.1/PluginView/Qt/phone/1/" + head)
+            Glide.with(this).load(head.indexOf("http") != -1 ? head : "https://203.0.113.1/PluginView/Qt/phone/1/" + head)
                     .error(R.mipmap.app_logo).into(ivHead);
         }
     }

@@ -426,7 +426,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                     CommonUtil.showToast("不能关注自己~");
 
                 }else {
-                    OkGo.<LzyResponse<FocusStatusDateBean>>post("http://203.0.113.10/api/user/SetAttent")
+                    OkGo.<LzyResponse<FocusStatusDateBean>>post("https://203.0.113.10/api/user/SetAttent")
                             .headers("token", Constants.TOKEN)
                             .headers("deviceNum", DeviceUtils.getUniqueId(VideoPlay2Activity.this))
                             .params("touid", data.getUid())
@@ -462,7 +462,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
                 }else {
                     // 点赞按钮
-                    OkGo.<LzyResponse<AddLikeDateBean>>post("http://203.0.113.10/api/video/addLike")
+                    OkGo.<LzyResponse<AddLikeDateBean>>post("https://203.0.113.10/api/video/addLike")
                             .headers("Token", Constants.TOKEN)
                             .headers("deviceNum", DeviceUtils.getUniqueId(VideoPlay2Activity.this))
                             .params("videoid", data.getId())

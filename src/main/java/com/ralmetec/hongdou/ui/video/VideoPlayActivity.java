@@ -488,7 +488,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                     CommonUtil.showToast("不能关注自己~");
                     return;
                 }
-                OkGo.<LzyResponse<FocusStatusDateBean>>post("http://203.0.113.1/api/user/SetAttent")
+                OkGo.<LzyResponse<FocusStatusDateBean>>post("https://203.0.113.1/api/user/SetAttent")
                         .headers("token", Constants.TOKEN)
                         .headers("deviceNum", DeviceUtils.getUniqueId(VideoPlayActivity.this))
                         .params("touid", bean.getUid())
@@ -520,7 +520,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                     CommonUtil.showToast("不能给自己点赞~");
                     return;
                 }
-                OkGo.<LzyResponse<AddLikeDateBean>>post("http://203.0.113.1/api/video/addLike")
+                OkGo.<LzyResponse<AddLikeDateBean>>post("https://203.0.113.1/api/video/addLike")
                         .headers("Token", Constants.TOKEN)
                         .headers("deviceNum", DeviceUtils.getUniqueId(VideoPlayActivity.this))
                         .params("videoid", bean.getId())

@@ -22,7 +22,7 @@ import com.ralmetec.hongdou.utils.DeviceUtils;
 public class SearchImpl implements SearchModle {
     @Override
     public void handlerSearch(String keyword, Activity activity, int page, final GetSearchListener listener) {
-        OkGo.<LzyResponse<SearchBean>>post("http://203.0.113.1/api/user/search")
+        OkGo.<LzyResponse<SearchBean>>post("https://203.0.113.1/api/user/search")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("keyword", keyword)
@@ -37,7 +37,7 @@ public class SearchImpl implements SearchModle {
 
     @Override
     public void handlerVersion(Activity activity, final UpdateVersionListener listener) {
-        OkGo.<EvcResponse<UpdateVersion>>get("http://203.0.113.2/QT/common/GetAndroidUrl")
+        OkGo.<EvcResponse<UpdateVersion>>get("https://203.0.113.2/QT/common/GetAndroidUrl")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new DialogCallback<EvcResponse<UpdateVersion>>(activity) {
@@ -51,7 +51,7 @@ public class SearchImpl implements SearchModle {
 
     @Override
     public void handlerCheckPublish(Activity activity, final GetCheckPublishListener listener) {
-        OkGo.<CheckPublishBean>get("http://203.0.113.1/api/user/checkPublish")
+        OkGo.<CheckPublishBean>get("https://203.0.113.1/api/user/checkPublish")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .execute(new JsonCallback<CheckPublishBean>() {
@@ -64,7 +64,7 @@ public class SearchImpl implements SearchModle {
 
     @Override
     public void handlerPayfor(Activity activity, final GetPayforListener listener) {
-        OkGo.<EvcResponse<PayForBean>>get("http://203.0.113.2/QT/MemberF/GetVideoMoney")
+        OkGo.<EvcResponse<PayForBean>>get("https://203.0.113.2/QT/MemberF/GetVideoMoney")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<PayForBean>>() {

@@ -89,7 +89,7 @@ public class MineVideoGrideListAdapter extends RecyclerAdapter<MineVideoListDate
 
 
     private void deleteVideoNet(int position) {
-        OkGo.<LzyResponse<EmptyDateBean>>post("http://203.0.113.1/api/video/del")
+        OkGo.<LzyResponse<EmptyDateBean>>post("https://203.0.113.1/api/video/del")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(context))
                 .params("videoid",mData.get(position).getId())

@@ -53,7 +53,7 @@ public class RuleActivity extends BaseActivity {
                 .interceptUnkownUrl() //拦截找不到相关页面的Scheme
                 .createAgentWeb()
                 .ready()
-                .go("http://203.0.113.2/QT/DefaultF/GetNewsDetail?token="+ Constants.TOKEN+"&AppRq=1&oid=规则说明");
+                .go("https://203.0.113.2/QT/DefaultF/GetNewsDetail?token="+ Constants.TOKEN+"&AppRq=1&oid=规则说明");
 
     }
 

@@ -167,7 +167,7 @@ public class ScrollStoreActivity extends BaseActivity implements GetScrollTaskLi
         String MemberOID = SpUtil.getInstance().getStringValue("MemberOID");
         String Sign = MemberOID + "激励视频-领取任务" + "广告" + "YOUR_SIGN_KEY";
         final String sign = MD5Utils.encode(Sign).toUpperCase();
-        OkGo.<EmptyBean>post("http://203.0.113.10/QT/InvestF/ADSubmit")
+        OkGo.<EmptyBean>post("https://203.0.113.10/QT/InvestF/ADSubmit")
                 .params("ADName", "广告")
                 .params("Point", "激励视频-领取任务")
                 .params("ClickCount", 1)

@@ -31,7 +31,7 @@ public class UnRZAdapter extends RecyclerAdapter<AuthenticationBean.ListBean> {
         ImageView ivCall = holder.getImageView(R.id.iv_call);
         // Unlike RZAdapter, the head icon is joined to a fixed host before loading. app_logo shows
         // when loading fails.
-        Glide.with(context).load("http://203.0.113.1/" + listBean.getHeadIcon()).error(R.mipmap.app_logo).into(ivHead);
+        Glide.with(context).load("https://203.0.113.1/" + listBean.getHeadIcon()).error(R.mipmap.app_logo).into(ivHead);
         tvName.setText(listBean.getNiName());
         tvData.setText(getSub(listBean.getRegisterTime()));
 

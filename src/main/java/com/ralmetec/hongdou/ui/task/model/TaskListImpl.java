@@ -26,7 +26,7 @@ import com.ralmetec.hongdou.ui.task.listener.GetTeamInfoListener;
 public class TaskListImpl implements TaskListModel {
     @Override
     public void handlerTaskList(Activity context,  int status, int pageIndex, int pageSize,GetTaskListListener listener) {
-        GetRequest<EvcResponse<TaskListBean>> request = OkGo.<EvcResponse<TaskListBean>>get("http://203.0.113.10/QT/InvestF/GetMyInvestRecordList")
+        GetRequest<EvcResponse<TaskListBean>> request = OkGo.<EvcResponse<TaskListBean>>get("https://203.0.113.10/QT/InvestF/GetMyInvestRecordList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1")
                 .params("Status",status)
@@ -43,7 +43,7 @@ public class TaskListImpl implements TaskListModel {
 
     @Override
     public void handlerScrollStore(Activity context, GetScrollTaskListener listener) {
-        GetRequest<EvcResponse<ScrollStoreBean>> request = OkGo.<EvcResponse<ScrollStoreBean>>get("http://203.0.113.10/QT/InvestF/GetsysInvestList")
+        GetRequest<EvcResponse<ScrollStoreBean>> request = OkGo.<EvcResponse<ScrollStoreBean>>get("https://203.0.113.10/QT/InvestF/GetsysInvestList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1");
         request.execute(new DialogCallback<EvcResponse<ScrollStoreBean>>(context) {
@@ -56,7 +56,7 @@ public class TaskListImpl implements TaskListModel {
 
     @Override
     public void handlerGetInvest(Activity context, String investOid, GetInvesListener listener) {
-        PostRequest<EvcResponse<EmptyDateBean>> request = OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.10/QT/InvestF/BuyInvest")
+        PostRequest<EvcResponse<EmptyDateBean>> request = OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.10/QT/InvestF/BuyInvest")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1")
                 .params("InvestOID",investOid);
@@ -70,7 +70,7 @@ public class TaskListImpl implements TaskListModel {
 
     @Override
     public void handlerTeamInfo(Activity context, GetTeamInfoListener listener) {
-        GetRequest<EvcResponse<TeamInfoBean>> request = OkGo.<EvcResponse<TeamInfoBean>>get("http://203.0.113.10/QT/MemberF/MyTeamInfo")
+        GetRequest<EvcResponse<TeamInfoBean>> request = OkGo.<EvcResponse<TeamInfoBean>>get("https://203.0.113.10/QT/MemberF/MyTeamInfo")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1");
         request.execute(new DialogCallback<EvcResponse<TeamInfoBean>>(context) {
@@ -84,7 +84,7 @@ public class TaskListImpl implements TaskListModel {
 
     @Override
     public void handlerAuthentica(Activity context, String isRz, int pIndex, int pSize,GetAuthenticaListener listener) {
-        GetRequest<EvcResponse<AuthenticationBean>> request = OkGo.<EvcResponse<AuthenticationBean>>get("http://203.0.113.10/QT/MemberF/MyNewsTeamList")
+        GetRequest<EvcResponse<AuthenticationBean>> request = OkGo.<EvcResponse<AuthenticationBean>>get("https://203.0.113.10/QT/MemberF/MyNewsTeamList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1")
                 .params("IsRz",isRz)
@@ -100,7 +100,7 @@ public class TaskListImpl implements TaskListModel {
 
     @Override
     public void handlerTaskComplete(Activity context, GetTaskCompleteListener listener) {
-        GetRequest<EvcResponse<TaskCompleteBean>> request = OkGo.<EvcResponse<TaskCompleteBean>>get("http://203.0.113.10/QT/InvestF/GetTaskH5")
+        GetRequest<EvcResponse<TaskCompleteBean>> request = OkGo.<EvcResponse<TaskCompleteBean>>get("https://203.0.113.10/QT/InvestF/GetTaskH5")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq","1");
 

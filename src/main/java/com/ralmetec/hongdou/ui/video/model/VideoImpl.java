@@ -21,7 +21,7 @@ import com.ralmetec.hongdou.utils.DeviceUtils;
 
 public class VideoImpl implements VideoModel {
 
-    private static final String API = "http://203.0.113.1/api/";
+    private static final String API = "https://203.0.113.1/api/";
 
     @Override
     public void handlerVideoList(String path, Activity activity, int page, final GetVideoListListener listener) {
@@ -44,7 +44,7 @@ public class VideoImpl implements VideoModel {
 
     @Override
     public void handlerUserTask(Activity activity, final GetUserTaskListener listener) {
-        OkGo.<UserTastInfo>get("http://203.0.113.10/QT/MemberF/GetVideoTask")
+        OkGo.<UserTastInfo>get("https://203.0.113.10/QT/MemberF/GetVideoTask")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<UserTastInfo>(activity) {
@@ -57,7 +57,7 @@ public class VideoImpl implements VideoModel {
 
     @Override
     public void handlerTaskAward(Activity activity, String sign, int randNum, int num, final GetTaskAwardListener listener) {
-        OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.10/QT/MemberF/VideoTaskAward")
+        OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.10/QT/MemberF/VideoTaskAward")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("Sign", sign)

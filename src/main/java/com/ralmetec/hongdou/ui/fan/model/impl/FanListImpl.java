@@ -18,7 +18,7 @@ public class FanListImpl implements FanListModel {
 
     @Override
     public void handlerFanList(Activity activity, int p, GetFanListListener listener) {
-        OkGo.<LzyResponse<FanListDateBean>>post("http://203.0.113.1/api/user/getFansList")
+        OkGo.<LzyResponse<FanListDateBean>>post("https://203.0.113.1/api/user/getFansList")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("p", p)
@@ -32,7 +32,7 @@ public class FanListImpl implements FanListModel {
 
     @Override
     public void handlerFocusList(Activity activity, int p, GetFocusListener listener) {
-        OkGo.<LzyResponse<FanListDateBean>>post("http://203.0.113.1/api/user/getFocusList")
+        OkGo.<LzyResponse<FanListDateBean>>post("https://203.0.113.1/api/user/getFocusList")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("p", p)
@@ -46,7 +46,7 @@ public class FanListImpl implements FanListModel {
 
     @Override
     public void handlerFriends(Activity activity, int p, GetFriendsListener listener) {
-        OkGo.<LzyResponse<FanListDateBean>>post("http://203.0.113.1/api/user/getFriendsList")
+        OkGo.<LzyResponse<FanListDateBean>>post("https://203.0.113.1/api/user/getFriendsList")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("p", p)

@@ -21,7 +21,7 @@ public class UserImpl implements UserModel {
 
     @Override
     public void handlerUserInfo(Activity activity, final GetUserInfoListener listener) {
-        OkGo.<EvcResponse<UserInfoDateBean>>get("http://203.0.113.10/QT/MemberF/GetMemberInfo")
+        OkGo.<EvcResponse<UserInfoDateBean>>get("https://203.0.113.10/QT/MemberF/GetMemberInfo")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<UserInfoDateBean>>(activity) {
@@ -34,7 +34,7 @@ public class UserImpl implements UserModel {
 
     @Override
     public void handlerUserStat(Activity activity, final GetUserStatListener listener) {
-        OkGo.<LzyResponse<UserStatDateBean>>post("http://203.0.113.1/api/user/getUserStat")
+        OkGo.<LzyResponse<UserStatDateBean>>post("https://203.0.113.1/api/user/getUserStat")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .execute(new JsonCallback<LzyResponse<UserStatDateBean>>(activity) {

@@ -19,7 +19,7 @@ public class BusinessImpl implements BusinessModel {
 
     @Override
     public void handlerCode(Activity activity, GetTuCodeListener listener) {
-        OkGo.<EvcResponse<TuCodeDateBean>>get("http://203.0.113.10/QT/DefaultF/GetImgCode")
+        OkGo.<EvcResponse<TuCodeDateBean>>get("https://203.0.113.10/QT/DefaultF/GetImgCode")
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<TuCodeDateBean>>(activity) {
                     @Override
@@ -31,7 +31,7 @@ public class BusinessImpl implements BusinessModel {
 
     @Override
     public void handlerLogin(Activity activity, String phone, String psd, String enCode, String num, GetLoginListener listener) {
-        OkGo.<EvcResponse<LoginDateBean>>post("http://203.0.113.10/QT/DefaultF/Login")
+        OkGo.<EvcResponse<LoginDateBean>>post("https://203.0.113.10/QT/DefaultF/Login")
                 .headers("AppRq", "1")
                 .params("UserName", phone)
                 .params("Pwd", psd)
@@ -47,7 +47,7 @@ public class BusinessImpl implements BusinessModel {
 
     @Override
     public void handlerRegister(String phone, String tuCode, String code, String psd1, String psd2, String inviteCode, GetRegisterListener listener) {
-        OkGo.<EvcResponse<RegisterUserBean>>post("http://203.0.113.10/QT/DefaultF/Register")
+        OkGo.<EvcResponse<RegisterUserBean>>post("https://203.0.113.10/QT/DefaultF/Register")
                 .headers("AppRq", "1")
                 .params("Tel", phone)
                 .params("VerifyCode", tuCode)

@@ -37,7 +37,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerProperty(final Activity activity, final GetHongDouListener listener) {
-        OkGo.<EvcResponse<RechargeDateBean>>get("http://203.0.113.10/QT/FinanceF/GetRechargeOnlineConfig")
+        OkGo.<EvcResponse<RechargeDateBean>>get("https://203.0.113.10/QT/FinanceF/GetRechargeOnlineConfig")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<RechargeDateBean>>(activity) {
@@ -54,7 +54,7 @@ public class PropertyImpl implements PropertyModel {
     @Override
     public void handlerRealSuccess(final Activity activity, String ActualName, String IdentityCard, String PayType,
                                    final GetRealRZListener listener) {
-        OkGo.<EvcResponse<RealRZDateBean>>post("http://203.0.113.10/QT/MemberF/VerifiedSubmit")
+        OkGo.<EvcResponse<RealRZDateBean>>post("https://203.0.113.10/QT/MemberF/VerifiedSubmit")
                 .headers("AppRq", "1")
                 .headers("token", Constants.TOKEN)
                 .params("ActualName", ActualName)
@@ -73,7 +73,7 @@ public class PropertyImpl implements PropertyModel {
     @Override
     public void handlerRechargeRecord(final Activity activity, String goldkey, String time,
                                       final GetRechargeRecordListener listener) {
-        OkGo.<EvcResponse<OldBillFlowBean>>get("http://203.0.113.10/QT/FinanceF/GetBillflowList")
+        OkGo.<EvcResponse<OldBillFlowBean>>get("https://203.0.113.10/QT/FinanceF/GetBillflowList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("goldKey", goldkey)
@@ -90,7 +90,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerBankList(final Activity activity, final GetBankListListener listListener) {
-        OkGo.<EvcResponse<BankListDateBean>>post("http://203.0.113.10/QT/common/GetBankList")
+        OkGo.<EvcResponse<BankListDateBean>>post("https://203.0.113.10/QT/common/GetBankList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<BankListDateBean>>(activity) {
@@ -110,7 +110,7 @@ public class PropertyImpl implements PropertyModel {
                                       String bankID,
                                       String bankNickName,
                                       final GetSaveEditBankStatusListener listener) {
-        OkGo.<EvcResponse<EmptyBean>>post("http://203.0.113.10/QT/MemberF/EditBank")
+        OkGo.<EvcResponse<EmptyBean>>post("https://203.0.113.10/QT/MemberF/EditBank")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("BankName", bankname)//银行名称
@@ -132,7 +132,7 @@ public class PropertyImpl implements PropertyModel {
                                      String aliID,
                                      String aliNickName,
                                      final EditAliPayListener listener) {
-        OkGo.<EvcResponse<EmptyBean>>post("http://203.0.113.10/QT/MemberF/EditAlipay")
+        OkGo.<EvcResponse<EmptyBean>>post("https://203.0.113.10/QT/MemberF/EditAlipay")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("Alipay", aliID)//支付宝
@@ -147,7 +147,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerService(final Activity activity, final GetServiceListener listener) {
-        OkGo.<EvcResponse<ServiceDateBean>>get("http://203.0.113.10/QT/DefaultF/GetKF")
+        OkGo.<EvcResponse<ServiceDateBean>>get("https://203.0.113.10/QT/DefaultF/GetKF")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<ServiceDateBean>>(activity) {
@@ -177,7 +177,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerBankInfo(Activity activity, final GetBankInfoListener listener) {
-        OkGo.<EvcResponse<BankInfoDateBean>>get("http://203.0.113.10/QT/MemberF/EditMemberView")
+        OkGo.<EvcResponse<BankInfoDateBean>>get("https://203.0.113.10/QT/MemberF/EditMemberView")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new JsonCallback<EvcResponse<BankInfoDateBean>>(activity) {
@@ -192,7 +192,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerOldBillFlow(Activity activity, String goldkey, final GetOldBillFlowListener listener) {
-        OkGo.<EvcResponse<OldBillFlowBean>>post("http://203.0.113.10/QT/FinanceF/GetOldBillflowList")
+        OkGo.<EvcResponse<OldBillFlowBean>>post("https://203.0.113.10/QT/FinanceF/GetOldBillflowList")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("goldKey", goldkey)
@@ -207,7 +207,7 @@ public class PropertyImpl implements PropertyModel {
 
     @Override
     public void handlerPayType(Activity activity, final GetPayTypeListener listener) {
-        OkGo.<EvcResponse<PayTypeBean>>get("http://203.0.113.10/QT/MemberF/GetVerifiedType")
+        OkGo.<EvcResponse<PayTypeBean>>get("https://203.0.113.10/QT/MemberF/GetVerifiedType")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .execute(new DialogCallback<EvcResponse<PayTypeBean>>(activity) {

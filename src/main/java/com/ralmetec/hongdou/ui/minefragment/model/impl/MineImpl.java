@@ -18,7 +18,7 @@ public class MineImpl implements MineModel {
 
     @Override
     public void handlerMineVideoList(Activity context, int p, final GetMineVideoListener listener) {
-        OkGo.<LzyResponse<MineVideoListDateBean>>get("http://203.0.113.1/api/user/getMyVideo")
+        OkGo.<LzyResponse<MineVideoListDateBean>>get("https://203.0.113.1/api/user/getMyVideo")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(context))
                 .params("p", p)
@@ -33,7 +33,7 @@ public class MineImpl implements MineModel {
 
     @Override
     public void handlerCollectVideo(Activity context, int p, final GetCollectListener listener) {
-        OkGo.<LzyResponse<MineVideoListDateBean>>post("http://203.0.113.1/api/user/getLikeVideos")
+        OkGo.<LzyResponse<MineVideoListDateBean>>post("https://203.0.113.1/api/user/getLikeVideos")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(context))
                 .params("p", p)

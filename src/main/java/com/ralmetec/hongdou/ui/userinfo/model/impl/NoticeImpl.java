@@ -34,7 +34,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerNoticeList(Activity activity, int pageSize, int pageIndex, String NewsType, GetNoticeListListener listener) {
-        OkGo.<EvcResponse<NoticeListBean>>get("http://203.0.113.10/QT/NoticeF/GetNewsList")
+        OkGo.<EvcResponse<NoticeListBean>>get("https://203.0.113.10/QT/NoticeF/GetNewsList")
                 .headers("Token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("NewsType", NewsType)
@@ -50,7 +50,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerCommentZan(Activity activity, int page, GetCommentZanListener listener) {
-        OkGo.<LzyResponse<CommentZanDateBean>>get("http://203.0.113.20/api/message/like")
+        OkGo.<LzyResponse<CommentZanDateBean>>get("https://203.0.113.20/api/message/like")
                 .headers("Token", Constants.TOKEN)
                 .params("p", page + "")
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
@@ -66,7 +66,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerUpdateNick(Activity activity, String NiName, GetUpdateNickListener listener) {
-        OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.10/QT/MemberF/SaveNiName")
+        OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.10/QT/MemberF/SaveNiName")
                 .headers("AppRq", "1")
                 .headers("token", Constants.TOKEN)
                 .params("NiName", NiName)
@@ -81,7 +81,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerUpLoadimg(Activity activity, File file, GetUpLoadImageListener listener) {
-        OkGo.<UpLoadImageDateBean>post("http://203.0.113.10/QT/common/uploadimg")
+        OkGo.<UpLoadImageDateBean>post("https://203.0.113.10/QT/common/uploadimg")
                 .headers("AppRq", "1")
                 .headers("token", Constants.TOKEN)
                 .params("", file, file.getName(), MediaType.parse("image/png;charset=utf-8"))
@@ -97,7 +97,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerComment(Activity activity, int page, GetCommentListener listener) {
-        OkGo.<LzyResponse<CommentDateBean>>get("http://203.0.113.20/api/message/talk")
+        OkGo.<LzyResponse<CommentDateBean>>get("https://203.0.113.20/api/message/talk")
                 .headers("Token", Constants.TOKEN)
                 .params("p", page + "")
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
@@ -111,7 +111,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerRelaseVideo(Activity activity, int page, int uid,GetReleaseVideoListener listener) {
-        OkGo.<LzyResponse<MineVideoListDateBean>>post("http://203.0.113.20/api/user/getHomeMyVideo")
+        OkGo.<LzyResponse<MineVideoListDateBean>>post("https://203.0.113.20/api/user/getHomeMyVideo")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("p", page)
@@ -126,7 +126,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerCollectVideo(Activity activity, int page, int uid, GetCollectListener listener) {
-        OkGo.<LzyResponse<MineVideoListDateBean>>post("http://203.0.113.20/api/user/getHomeLikeVideos")
+        OkGo.<LzyResponse<MineVideoListDateBean>>post("https://203.0.113.20/api/user/getHomeLikeVideos")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .params("p", page)
@@ -141,7 +141,7 @@ public class NoticeImpl implements NoticeModel {
 
     @Override
     public void handlerUpdateSign(Activity activity, String Signature, GetUpdateSignListener listener) {
-        OkGo.<EvcResponse<EmptyDateBean>>post("http://203.0.113.10/QT/MemberF/SaveSignature")
+        OkGo.<EvcResponse<EmptyDateBean>>post("https://203.0.113.10/QT/MemberF/SaveSignature")
                 .headers("AppRq", "1")
                 .headers("token", Constants.TOKEN)
                 .params("Signature", Signature)
