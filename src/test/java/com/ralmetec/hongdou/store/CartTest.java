@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.activity.ShopCarListActivity;
@@ -12,7 +14,10 @@ import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 
-/** Issue 5 job 5: the cart: tick, select all, amounts, settle, delete; issue 12: untick one after select all. */
+/**
+ * Issue 5 job 5: the cart: tick, select all, amounts, settle, delete; issue 12: untick one after select all;
+ * issue 22: taps before the cart has come, a ticked row scrolled out of view.
+ */
 public class CartTest extends StoreAppTest {
 
     @Test
@@ -22,7 +27,12 @@ public class CartTest extends StoreAppTest {
         call("/api/cart/push?goods_id=3&skukey=&skutitle=&buycount=1", null);
         MainActivity main = store(3);
         click(main, R.id.tv_store_car);
-        ShopCarListActivity cart = next(main, ShopCarListActivity.class);
+        ShopCarListActivity cart;
+        synchronized (server.state) { // 全选 and 结算 before the cart has come
+            cart = next(main, ShopCarListActivity.class);
+            press(cart, "rbCheck");
+            click(cart, R.id.tv_JS);
+        }
         waitUntil(() -> count(cart, R.id.l_recycler) == 2);
         assertEquals("共2件宝贝", text(cart, R.id.tv_count));
         toast("请选择要下单的商品", () -> click(cart, R.id.tv_JS));
@@ -51,5 +61,22 @@ public class CartTest extends StoreAppTest {
         toast("删除成功", () -> click(cart, R.id.tv_delete));
         waitUntil(() -> text(cart, R.id.tv_count).equals("共1件宝贝"));
         assertEquals("红豆帆布袋", text(row(cart, R.id.l_recycler, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void aRowScrolledOutOfViewKeepsItsTick() {
+        login(1);
+        for (String goods : new String[]{"1&skukey=1_1", "1&skukey=1_2", "1&skukey=2_2", "2&skukey=", "3&skukey=", "4&skukey=1", "4&skukey=2"})
+            call("/api/cart/push?goods_id=" + goods + "&skutitle=&buycount=1", null);
+        MainActivity main = store(1);
+        click(main, R.id.tv_store_car);
+        ShopCarListActivity cart = next(main, ShopCarListActivity.class);
+        waitUntil(() -> count(cart, R.id.l_recycler) == 7);
+        tap(row(cart, R.id.l_recycler, 0), R.id.rb_check);
+        waitUntil(() -> text(cart, R.id.tv_JS).equals("结算:(1)"));
+        RecyclerView list = cart.findViewById(R.id.l_recycler);
+        for (int i = 0; i < 30; i++) list.scrollBy(0, 40);
+        idle();
+        assertEquals("结算:(1)", text(cart, R.id.tv_JS));
     }
 }

@@ -76,6 +76,8 @@ public class GoodsTest extends StoreAppTest {
         toast("所选规格暂无货", () -> choose(d, 1, 0));
         assertEquals("所选规格暂无货", text(d, R.id.tv_shop_detail_guige));
         assertEquals("¥ 45.00", text(d, R.id.tv_shop_detail_price));
+        // a spec with no stock adds nothing, not the spec chosen before
+        toast("所选规格暂无货", () -> click(d, R.id.tv_shop_detail_add_gwc));
     }
 
     @Test
@@ -128,7 +130,16 @@ public class GoodsTest extends StoreAppTest {
 
     @Test
     public void shareOpensTheShareDialog() {
-        ShopDetailsActivity d = detail(store(1), 0);
+        MainActivity main = store(1);
+        row(main, R.id.recycler, 0).performClick();
+        ShopDetailsActivity d;
+        synchronized (server.state) { // share and buy now before the detail has come
+            d = next(main, ShopDetailsActivity.class);
+            click(d, R.id.img_share);
+            click(d, R.id.btn_shoping);
+            click(d, R.id.tv_shop_detail_add_gwc);
+        }
+        waitUntil(() -> text(d, R.id.tv_title).length() > 0);
         click(d, R.id.img_share);
         ShareShopBottomDialog dialog = (ShareShopBottomDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

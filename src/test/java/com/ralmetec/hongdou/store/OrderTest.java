@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.ui.activity.AddressListActivity;
 import com.ralmetec.hongdou.ui.activity.GoodPayActivity;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.activity.OrderListActivity;
@@ -23,16 +24,17 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Issue 5 jobs 6 and 7: submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in);
- * issue 12: repay keeps the price, a second attempt shows one result screen, 去付款 after 返回 stays open.
+ * issue 12: repay keeps the price, a second attempt shows one result screen, 去付款 after 返回 stays open;
+ * issue 22: the default chosen in the address list shows on return, one coupon ticked at a time, pay asks for a method.
  */
 public class OrderTest extends StoreAppTest {
 
     /** Buy now of the cup (39.90, postage 8). */
-    private static SubmitOrderActivity buyCup(int member) {
+    private static ActivityController<SubmitOrderActivity> buyCup(int member) {
         ShopDetailsActivity d = detail(store(member), 1);
         click(d, R.id.btn_shoping);
         click(d, R.id.tv_shop_detail_add_gwc);
-        return next(d, SubmitOrderActivity.class);
+        return Robolectric.buildActivity(SubmitOrderActivity.class, intent(d, SubmitOrderActivity.class)).setup();
     }
 
     @Test
@@ -41,9 +43,16 @@ public class OrderTest extends StoreAppTest {
         address("张三", false);
         address("李四", true);
         call("/api/coupon/take", "{\"id\":\"1\"}");
-        SubmitOrderActivity s = buyCup(1);
+        ActivityController<SubmitOrderActivity> c = buyCup(1);
+        SubmitOrderActivity s = c.get();
         waitUntil(() -> bound(s, "tvName").equals("李四"));
         assertEquals("浙江省杭州市西湖区人民路1号", bound(s, "tvAddress"));
+        click(s, R.id.ll_content);
+        c.pause().stop();
+        AddressListActivity addresses = next(s, AddressListActivity.class);
+        toast("设置成功", () -> tap(row(addresses, R.id.l_recycler, 0), R.id.ll_MRDZ));
+        c.restart().resume();
+        waitUntil(() -> bound(s, "tvName").equals("张三"));
         waitUntil(() -> text(s, R.id.tv_yf).equals("快递 ¥8.0"));
         waitUntil(() -> count(s, R.id.recycler_yhq_list) == 1);
 
@@ -61,8 +70,24 @@ public class OrderTest extends StoreAppTest {
     }
 
     @Test
+    public void ticksOneCouponAtATime() {
+        login(2);
+        call("/api/coupon/take", "{\"id\":\"1\"}");
+        call("/api/coupon/take", "{\"id\":\"2\"}");
+        SubmitOrderActivity s = buyCup(2).get();
+        tap(row(s, R.id.l_recycler, 0), R.id.img_jia);
+        waitUntil(() -> count(s, R.id.recycler_yhq_list) == 2);
+        click(s, R.id.ll_yhq);
+        tap(row(s, R.id.recycler_yhq_list, 0), R.id.rb_check);
+        tap(row(s, R.id.recycler_yhq_list, 1), R.id.rb_check);
+        assertFalse(((CheckBox) row(s, R.id.recycler_yhq_list, 0).findViewById(R.id.rb_check)).isChecked());
+        click(s, R.id.tv_YHQ_Submit);
+        assertEquals("满50减10-10.00", text(s, R.id.tv_yhq));
+    }
+
+    @Test
     public void refusesAnOrderWithoutAddress() {
-        SubmitOrderActivity s = buyCup(2);
+        SubmitOrderActivity s = buyCup(2).get();
         waitUntil(() -> shown(s, R.id.tv_address_empty));
         toast("请选择收货地址", () -> click(s, R.id.tv_submit));
         assertTrue(call("/api/order/myorder?status=&page=1", null).contains("\"list\":[]"));
@@ -83,6 +108,7 @@ public class OrderTest extends StoreAppTest {
         waitUntil(() -> shown(pay, R.id.ll_ZFB) && shown(pay, R.id.ll_WX));
         assertFalse(shown(pay, R.id.ll_ZFB2));
 
+        toast("请选择支付方式", () -> click(pay, R.id.btn_submit));
         click(pay, R.id.ll_ZFB);
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_zfb)).isChecked());
         toast("支付失败，请重试", () -> click(pay, R.id.btn_submit));

@@ -14,7 +14,7 @@ import com.ralmetec.hongdou.ui.activity.WuLiuListActivity;
 
 import org.junit.Test;
 
-/** Issue 5 jobs 8 and 9: the orders by state, cancel and receive, the order detail, the logistics. */
+/** Issue 5 jobs 8 and 9: the orders by state, cancel and receive, the order detail, the logistics; issue 22: an empty tab. */
 public class OrdersTest extends StoreAppTest {
 
     private static OrderListActivity orders(int member) {
@@ -42,6 +42,8 @@ public class OrdersTest extends StoreAppTest {
         assertEquals("待付款", state(list, 2));
         assertEquals("需付款：¥19.90", text(row(list, R.id.recycler, 2), R.id.tv_xfk));
 
+        click(list, R.id.fl_dpj);
+        waitUntil(() -> count(list, R.id.recycler) == 0 && shown(list, R.id.img_empty));
         click(list, R.id.fl_dfk);
         waitUntil(() -> count(list, R.id.recycler) == 1 && state(list, 0).equals("待付款"));
         toast("订单已取消", () -> tap(row(list, R.id.recycler, 0), R.id.tv_QXDD));

@@ -272,6 +272,7 @@ public class OrderListActivity extends BaseActivity {
                             }else{
                                 if(pageIndex==1){
                                     adapter.refresh(response.body().getInfo().getList());
+                                    imgEmpty.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
                                 }else{
                                     adapter.addAll(response.body().getInfo().getList());
                                 }

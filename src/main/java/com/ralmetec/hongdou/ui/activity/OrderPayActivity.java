@@ -130,6 +130,10 @@ public class OrderPayActivity extends BaseActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(TYPE)) {
+                    ToastUtil.toastShortMessage("请选择支付方式");
+                    return;
+                }
                 ToPay(order_id);
             }
         });

@@ -32,6 +32,8 @@ public class OrderYHQListAdapter extends RecyclerAdapter<CouponEffectiveBean.Inf
         tv_title.setText(listBean.getTitle());
         tv_price.setText("-" + listBean.getDiscount_price());
 
+        rb_check.setOnCheckedChangeListener(null);
+        rb_check.setChecked(listBean.isIscheck());
         rb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -41,6 +43,7 @@ public class OrderYHQListAdapter extends RecyclerAdapter<CouponEffectiveBean.Inf
                 if (isChecked) {
                     listBean.setIscheck(true);
                 }
+                notifyDataSetChanged();
             }
         });
 

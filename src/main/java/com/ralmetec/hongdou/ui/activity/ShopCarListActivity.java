@@ -103,6 +103,9 @@ public class ShopCarListActivity extends BaseActivity {
         rbCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 if (rbCheck.isChecked()) {
                     for (int i = 0; i < adapter.getDataList().size(); i++) {
                         adapter.getDataList().get(i).setCkeck(true);
@@ -114,11 +117,15 @@ public class ShopCarListActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 }
+                sendBroadcast(new Intent("shopcar"));
             }
         });
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 StringBuffer ids = new StringBuffer();
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
                     if (adapter.getDataList().get(i).isCkeck()) {
@@ -135,6 +142,9 @@ public class ShopCarListActivity extends BaseActivity {
         tvJS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 SubmitOrderActivity.orderGoodsBeans.clear();
                 int count = 0;
                 for (int i = 0; i < adapter.getDataList().size(); i++) {

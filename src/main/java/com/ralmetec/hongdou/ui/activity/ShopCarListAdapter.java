@@ -74,6 +74,7 @@ public class ShopCarListAdapter extends RecyclerAdapter<CartIndexBean.InfoBean.L
                 }
             }
         });
+        rbCheck.setOnCheckedChangeListener(null);
         rbCheck.setChecked(model.isCkeck());
         rbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                @Override

@@ -190,6 +190,13 @@ public class ShopDetailsActivity extends BaseActivity {
         tvShopDetailAddGwc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (infoBean == null){
+                    return;
+                }
+                if (infoBean.getSkuswitch()==1 && TextUtils.isEmpty(GUIGECHECK)){
+                    ToastUtil.toastShortMessage("所选规格暂无货");
+                    return;
+                }
                 if (tvShopDetailAddGwc.getText().equals("加入购物车")){
                     AddGWC(goods_id,skukey,skutitle,tvCount.getText().toString());
                 }else{
@@ -226,6 +233,9 @@ public class ShopDetailsActivity extends BaseActivity {
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (infoBean == null){
+                    return;
+                }
                 ShareShopBottomDialog shareShopBottomDialog = new ShareShopBottomDialog(ShopDetailsActivity.this,"https://203.0.113.10/api//wap/goodsDetail?id="+infoBean.getId()+"&user_id="+infoBean.getReferrCode(),infoBean.getTitle());
                 shareShopBottomDialog.show();
             }

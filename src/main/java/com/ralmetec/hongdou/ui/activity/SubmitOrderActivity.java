@@ -210,6 +210,13 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from the address list, where the default address may have changed
+        GetMallAddrList();
+    }
+
+    @Override
     protected void initEvent() {
     }
 
