@@ -69,7 +69,6 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
     private String sign;
     private String timestamp;
     private String PostForm;
-    private int code;
     private String TAG = "OpenPayBottomDialog==";
     private String errorMsg;
 
@@ -80,6 +79,7 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
             videoMoney = response.getData().getVideoMoney(); // 付费金额
             if (payType.size() != 0) {
                 listPayType.setAdapter(withdrawsAdapter);
+                selectPosition = 0;
                 valueType = payType.get(0).getValue();
             }
             DecimalFormat df = new DecimalFormat("0.00");
@@ -153,6 +153,9 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
             @Override
             public void onClick(View v) {
                 //支付
+                if (valueType == null) {
+                    return;
+                }
                 OkHttpClient okHttpClient = OkGo.getInstance().getOkHttpClient();
                 RequestBody body = new FormBody.Builder()
                         .add("PayType", valueType) //支付类型
@@ -193,23 +196,19 @@ public class OpenPayBottomDialog extends Dialog implements GetPayforListener {
                                     aliPay();
                                 }
                             } else {
-                                code = 1;
                                 errorMsg = jsonObject.getString("ErrorMsg");
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        CommonUtil.showToast(errorMsg);
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (code == 1) {
-                            CommonUtil.showToast(errorMsg);
-                        }
-                    }
-                }, 500);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.ralmetec.hongdou.ui.loginbusiness.LoginActivity;
 import com.taolei.common.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Member;
@@ -51,6 +52,10 @@ public class StartTest extends CoreAppTest {
         SplashActivity again = open(SplashActivity.class);
         idleFor(3000);
         assertEquals(MainActivity.class, started(again));
+
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        idleFor(3000);
+        assertEquals(null, started(left)); // left before the countdown ended: it opens nothing
     }
 
     @Test
@@ -84,9 +89,11 @@ public class StartTest extends CoreAppTest {
 
         LoginActivity second = open(LoginActivity.class);
         assertEquals("13900000021", text(second, R.id.et_phone));
+        ((CheckBox) second.findViewById(R.id.cb_save_psd)).setChecked(false);
         click(second, R.id.tv_login);
         waitUntil(second::isFinishing);
         assertEquals(MainActivity.class, started(second));
+        assertEquals("", text(open(LoginActivity.class), R.id.et_phone)); // unticked: nothing is kept
     }
 
     @Test

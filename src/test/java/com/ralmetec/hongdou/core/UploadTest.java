@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -60,10 +61,14 @@ public class UploadTest extends CoreAppTest {
         PayForActivity pay = open(PayForActivity.class);
         assertEquals(m.NiName, text(pay, R.id.tv_pay_user_name));
         assertEquals(m.Grade2Name, text(pay, R.id.tv_pay_lv));
-        click(pay, R.id.iv_pay_open);
+        synchronized (server.state) { // a tap on pay before the pay types have come does nothing
+            click(pay, R.id.iv_pay_open);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_go_pay));
+        }
         OpenPayBottomDialog dialog = (OpenPayBottomDialog) ShadowDialog.getLatestDialog();
         waitUntil(() -> "68.00元".equals(text(dialog, R.id.tv_money)));
-        assertEquals(2, ((ListView) dialog.findViewById(R.id.list_pay_type)).getAdapter().getCount());
+        ListView types = dialog.findViewById(R.id.list_pay_type);
+        assertEquals(2, types.getAdapter().getCount());
         dialog.findViewById(R.id.iv_go_pay).performClick();
         waitForToast("已取消支付");
         synchronized (server.state) {
@@ -72,6 +77,17 @@ public class UploadTest extends CoreAppTest {
         }
         assertEquals(0, SpUtil.getInstance().getIntValue("GRAD3"));
         assertFalse(pay.isFinishing());
+
+        shadowOf(types).performItemClick(1);
+        dialog.dismiss();
+        click(pay, R.id.iv_pay_open); // shown again, the pay type sent is the one checked: the first
+        waitUntil(() -> ((RadioButton) types.getChildAt(0).findViewById(R.id.rb_type)).isChecked());
+        synchronized (server.state) { // the order is paid meanwhile, and the answer comes late
+            assertTrue(server.state.pay(server.state.unpaidOrders().get(0)));
+            dialog.findViewById(R.id.iv_go_pay).performClick();
+            idleFor(600);
+        }
+        waitForToast("已开通视频上传");
 
         login(2);
         MainActivity paid = mainWithMember(1);

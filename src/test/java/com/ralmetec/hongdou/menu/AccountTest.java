@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -87,6 +88,9 @@ public class AccountTest extends MenuAppTest {
 
     @Test
     public void verifiesOnlyOnceTheServerIsPaid() throws Exception {
+        UserManagerActivity unknown = start(UserManagerActivity.class, new Intent()); // no member stored yet
+        click(unknown, R.id.rl_Authentication);
+        assertEquals(IdentityAuthenticationActivity.class.getName(), nextStarted(unknown).getComponent().getClassName());
         MainActivity main = mine(1);
         Member me = server.state.members.get(1);
         assertNull(drawer(main, R.id.nav_menu_item5));

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.okgo.OkGo;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.manager.DBManager;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class WalletTest extends MenuAppTest {
 
     @Test
-    public void showsTheWalletTabsAndTheirDetails() {
+    public void showsTheWalletTabsAndTheirDetails() throws Exception {
         MainActivity main = mine(1);
         HongDouPropertyActivity wallet = open(main, R.id.nav_menu_item2, HongDouPropertyActivity.class);
         assertEquals("12.5", text(fragment(wallet, HongDouFragment.class).getView(), R.id.tv_property));
@@ -42,15 +43,29 @@ public class WalletTest extends MenuAppTest {
         assertEquals("2", text(fragment(wallet, GradeFragment.class).getView(), R.id.tv_tui_num));
 
         click(wallet, R.id.tv_menu_include);
-        HongdouDetailActivity hd = next(wallet, HongdouDetailActivity.class);
+        HongdouDetailActivity hd = nextWithOldRecordsLate(wallet, HongdouDetailActivity.class);
         waitUntil(() -> DBManager.getHDDataList("HD").size() == 1); // the old records, kept for the day
         assertRows(hd, "观看视频奖励", "+2.5", "注册奖励", "+10");
 
         ((ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(1);
         click(wallet, R.id.tv_menu_include);
-        LivenessDetailActivity hyd = next(wallet, LivenessDetailActivity.class);
+        LivenessDetailActivity hyd = nextWithOldRecordsLate(wallet, LivenessDetailActivity.class);
         waitUntil(() -> DBManager.getHDDataList("HYD").size() == 1);
         assertRows(hyd, "任务活跃度", "+2", "签到活跃度", "+1");
+    }
+
+    /** Opens the detail screen: its old records answer only once the list shows, 500 ms after the new ones. */
+    private static <T extends Activity> T nextWithOldRecordsLate(Activity wallet, Class<T> cls) throws InterruptedException {
+        T detail;
+        synchronized (server.state) {
+            detail = next(wallet, cls);
+        }
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(5);
+        synchronized (server.state) {
+            idle(); // the new records come, the old ones are asked for
+            idleFor(600);
+        }
+        return detail;
     }
 
     /** The list shows these rows (type, ± amount), in order. */
@@ -69,7 +84,11 @@ public class WalletTest extends MenuAppTest {
     @Test
     public void showsDiamondsAndRechargeStaysUnpaid() {
         MainActivity main = mine(2);
-        MasonryActivity masonry = open(main, R.id.nav_menu_item4, MasonryActivity.class);
+        MasonryActivity masonry;
+        synchronized (server.state) { // 充值 before the coins have come does nothing
+            masonry = open(main, R.id.nav_menu_item4, MasonryActivity.class);
+            click(masonry, R.id.tv_menu_include);
+        }
         waitUntil(() -> "5".equals(text(masonry, R.id.tv_masonry_num)));
         assertRows(masonry, "充值", "+5");
         SmartRefreshLayout refresh = masonry.findViewById(R.id.smart_refresh);

@@ -36,6 +36,9 @@ public class MainFragmentFactory {
 
     public BaseFragment getFragment(FragmentValue fragmentValue) {
         BaseFragment fragment = map.get(fragmentValue);
+        if (fragment != null) {
+            return fragment;
+        }
         switch (fragmentValue) {
             case HOME:
                 fragment = new HomeFragment();

@@ -159,6 +159,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 SpUtil.getInstance().setStringValue("phone", phone);
                 SpUtil.getInstance().setStringValue("psd", psd);
                 SpUtil.getInstance().setBooleanValue("checked", true);
+            } else {
+                SpUtil.getInstance().removeValue("phone", "psd");
             }
 
             SpUtil.getInstance().removeValue("progress");

@@ -91,6 +91,7 @@ public class HongdouDetailActivity extends BaseActivity implements GetOldBillFlo
 		if (response.isSuccess() && response.ErrorCode == 0) {
 			List<OldBillFlowBean.ListBean> list = response.getData().getList();
 			dateList.addAll(list);
+			adapter.notifyDataSetChanged();
 			Log.e(TAG, "GetOldBillSuccess");
 			DBManager.setHDDataList("HD", list);
 		}

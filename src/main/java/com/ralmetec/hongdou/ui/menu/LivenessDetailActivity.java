@@ -118,6 +118,7 @@ public class LivenessDetailActivity extends BaseActivity implements GetOldBillFl
             if (response.ErrorCode == 0) {
                 List<OldBillFlowBean.ListBean> list = response.getData().getList();
                 dateList.addAll(list);
+                adapter.notifyDataSetChanged();
                 Log.e(TAG, "GetOldBillSuccess");
                 DBManager.setHDDataList("HYD", list);
             }

@@ -118,6 +118,9 @@ public class MasonryActivity extends BaseActivity implements GetHongDouListener,
 
     @Override
     public void onClick(View v) {//充值
+        if (data == null) {
+            return;
+        }
         RechargeDialog dialog = new RechargeDialog(this, data);
         dialog.show();
     }

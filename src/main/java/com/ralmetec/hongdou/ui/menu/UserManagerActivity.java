@@ -92,7 +92,7 @@ public class UserManagerActivity extends BaseActivity {
                 break;
             case R.id.rl_Authentication:
                 //未认证时进入身份认证
-                if (!user.isIsRZ()) {
+                if (user == null || !user.isIsRZ()) {
                     toActivity(IdentityAuthenticationActivity.class);
                 }
 
