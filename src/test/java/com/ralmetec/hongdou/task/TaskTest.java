@@ -18,11 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.ralmetec.hongdou.AppTest;
 import com.ralmetec.hongdou.R;
+import com.ralmetec.hongdou.http.model.SendMessagesEvent;
 import com.ralmetec.hongdou.manager.Constants;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.menu.HongdouDetailActivity;
@@ -36,11 +38,17 @@ import com.ralmetec.hongdou.ui.task.fragment.AuthenticationNoFragment;
 import com.ralmetec.hongdou.ui.task.fragment.EndFragment;
 import com.ralmetec.hongdou.ui.task.fragment.IngFragment;
 import com.ralmetec.hongdou.ui.userinfo.MessageDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import stubserver.Member;
 
@@ -71,6 +79,26 @@ public class TaskTest extends AppTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The end of a pull on the page's list: up loads more, down refreshes. */
+    private static void pull(View page, boolean up) {
+        SmartRefreshLayout layout = page.findViewById(R.id.smart_refresh);
+        OnRefreshLoadMoreListener listener = ReflectionHelpers.getField(layout, "mRefreshListener");
+        if (up) listener.onLoadMore(layout);
+        else listener.onRefresh(layout);
+    }
+
+    /** Gives the member n more 一星卷轴 on the server, claimed daysAgo days ago (30 or more: ended). */
+    private static void holds(Member m, int n, int daysAgo) {
+        List<Object> held = server.state.bag("task.held", null);
+        for (int i = 0; i < n; i++) {
+            Object h = ReflectionHelpers.callConstructor(held.get(0).getClass());
+            ReflectionHelpers.setField(h, "MemberID", m.ID);
+            ReflectionHelpers.setField(h, "ScrollOID", "5C0A0000-0000-4000-8000-000000000001");
+            ReflectionHelpers.setField(h, "since", System.currentTimeMillis() - daysAgo * 86400000L);
+            held.add(h);
+        }
     }
 
     private static void back(Activity a) {
@@ -114,6 +142,41 @@ public class TaskTest extends AppTest {
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_liveness_data).getVisibility());
         assertEquals(View.GONE, ended.findViewById(R.id.tv_end_date).getVisibility());
         assertEquals("已产出:100.00%", text(ended, R.id.tv_set_out));
+    }
+
+    @Test
+    public void taskListsPageAndRefreshWithoutRepeats() {
+        Member m = server.state.addMember("13900000081", "123456", 0);
+        login(m.ID);
+        MainActivity main;
+        synchronized (server.state) { // the first pages have not come yet: there is nothing more to load
+            main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            click(main, R.id.rb_task);
+            idleFor(100);
+            pull(fragment(main, IngFragment.class).getView(), true);
+            pull(fragment(main, EndFragment.class).getView(), true);
+        }
+        waitForToast("暂无任务~");
+        View ing = fragment(main, IngFragment.class).getView(), end = fragment(main, EndFragment.class).getView();
+        rows(end, R.id.recycler, 0);
+        holds(m, 21, 0);
+        holds(m, 21, 40);
+        pull(ing, false);
+        rows(ing, R.id.recycler, 20);
+        pull(ing, true);
+        rows(ing, R.id.recycler, 21);
+        EventBus.getDefault().post(new SendMessagesEvent("SCROLL")); // a scroll bought: page 1 anew
+        rows(ing, R.id.recycler, 20);
+
+        XTabLayout tabs = main.findViewById(R.id.xtabs_task);
+        tabs.getTabAt(1).select();
+        pull(end, false);
+        rows(end, R.id.recycler, 20);
+        pull(end, true);
+        rows(end, R.id.recycler, 21);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select(); // shown again: page 1 anew
+        rows(end, R.id.recycler, 20);
     }
 
     @Test
@@ -196,6 +259,32 @@ public class TaskTest extends AppTest {
     }
 
     @Test
+    public void tribeListsPageAndRefresh() {
+        Member leader = server.state.addMember("13900000071", "123456", 0);
+        for (int i = 0; i < 42; i++) server.state.addMember("139000011" + (10 + i), "123456", leader.ID).IsRZ = i < 21;
+        MainActivity main = taskTab(leader);
+        TribeActivity tribe;
+        synchronized (server.state) { // the first pages have not come yet: there is nothing more to load
+            tribe = open(main, main.findViewById(R.id.tv_tribe), TribeActivity.class);
+            idleFor(100);
+            pull(fragment(tribe, AuthenticationFragment.class).getView(), true);
+            pull(fragment(tribe, AuthenticationNoFragment.class).getView(), true);
+        }
+        for (Fragment tab : new Fragment[] {fragment(tribe, AuthenticationFragment.class), fragment(tribe, AuthenticationNoFragment.class)}) {
+            View page = tab.getView();
+            rows(page, R.id.recycler, 20);
+            server.state.dropToken(token); // page 2 fails
+            pull(page, true);
+            waitForToast("登录已过期，请重新登录");
+            login(leader.ID);
+            pull(page, true);
+            rows(page, R.id.recycler, 21);
+            pull(page, false);
+            rows(page, R.id.recycler, 20);
+        }
+    }
+
+    @Test
     public void showsCompleteness() {
         MainActivity main = taskTab(server.state.members.get(2));
         CompletenessActivity done = open(main, main.findViewById(R.id.tv_completeness), CompletenessActivity.class);
@@ -204,6 +293,10 @@ public class TaskTest extends AppTest {
         assertEquals("15秒", text(row(records, 0), R.id.tv_time));
         assertEquals("今日结算：4.4个", text(done, R.id.tv_accounts));
         assertEquals(100, (int) ReflectionHelpers.getField(done.findViewById(R.id.progress), "value"));
+        login(1); // 3 of 150 videos today
+        CompletenessActivity partial = open(main, main.findViewById(R.id.tv_completeness), CompletenessActivity.class);
+        rows(partial, R.id.recycler, 3);
+        assertEquals(2, (int) ReflectionHelpers.getField(partial.findViewById(R.id.progress), "value"));
     }
 
     @Test

@@ -72,10 +72,12 @@ public class CompletenessActivity extends BaseActivity implements GetTaskComplet
             int tatol = dateBeans.getInfo().getBrowsevideoCount();
             if (pro == 0 && progress != null) {
                 progress.setValue(0);
-            } else if (pro == 150) {
+            } else if (pro >= tatol) {
                 if (progress != null) {
                     progress.setValue(100);
                 }
+            } else if (progress != null) {
+                progress.setValue(pro * 100 / tatol);
             }
             //完成Text
             if (tvAccounts != null) {

@@ -75,10 +75,10 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // date holds the last successful response, and its page count decides whether
-                // another page exists. With 3 total pages, load-more on page 3 fails 3 > 3 and
-                // shows the toast instead of fetching.
-                if (date.getTotalPageCount() > pIndex) {
+                // date holds the last successful response (none before the first), and its page
+                // count decides whether another page exists. With 3 total pages, load-more on page
+                // 3 fails 3 > 3 and shows the toast instead of fetching.
+                if (date != null && date.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -106,9 +106,9 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
     public void GetAuthenticaSuccess(EvcResponse<AuthenticationBean> Response) {
         if (Response.IsSuccess) {
             date = Response.getData();
-            // The adapter is built only once, from the first page's rows. Later pages reach it
-            // through addAll.
-            if (adapter == null) {
+            // The adapter is built anew from each first page's rows, so after a refresh it holds
+            // the same rows as the tap list. Later pages reach it through addAll.
+            if (adapter == null || pIndex == 1) {
                 adapter = new RZAdapter(getActivity(), date.getList());
             }
             // Page 1 empties the tap lookup list. An empty first page hides the refresh layout,
@@ -142,7 +142,11 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
                 }
             });
         } else {
-            // A failed response only shows its error text, and the rows stay as they were.
+            // A failed response only shows its error text, and the rows stay as they were. A
+            // failed load-more steps the page back, so the next load-more asks for it again.
+            if (pIndex > 1) {
+                pIndex--;
+            }
             CommonUtil.showToast(Response.getErrorMsg());
         }
     }

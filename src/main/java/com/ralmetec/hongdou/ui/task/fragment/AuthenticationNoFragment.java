@@ -68,9 +68,9 @@ public class AuthenticationNoFragment extends BaseFragment implements GetAuthent
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data is the last successful response. With 2 total pages, load-more after page 2
-                // shows the toast and sends no request.
-                if (data.getTotalPageCount() > pIndex) {
+                // data is the last successful response (none before the first). With 2 total
+                // pages, load-more after page 2 shows the toast and sends no request.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -98,9 +98,9 @@ public class AuthenticationNoFragment extends BaseFragment implements GetAuthent
     public void GetAuthenticaSuccess(EvcResponse<AuthenticationBean> Response) {
         if (Response.IsSuccess) {
             data = Response.getData();
-            // The adapter is built once from the first page's rows, and later pages are appended
-            // with addAll.
-            if (adapter == null) {
+            // The adapter is built anew from each first page's rows, so a refresh replaces them,
+            // and later pages are appended with addAll.
+            if (adapter == null || pIndex == 1) {
                 adapter = new UnRZAdapter(getContext(), Response.getData().getList());
             }
             // An empty first page swaps the list for the empty text and returns before the adapter
@@ -120,7 +120,11 @@ public class AuthenticationNoFragment extends BaseFragment implements GetAuthent
                 adapter.addAll(data.getList());
             }
         } else {
-            // A failure only shows the error text.
+            // A failure only shows the error text. A failed load-more steps the page back, so the
+            // next load-more asks for it again.
+            if (pIndex > 1) {
+                pIndex--;
+            }
             CommonUtil.showToast(Response.getErrorMsg());
         }
     }

@@ -70,9 +70,9 @@ public class EndFragment extends BaseFragment implements GetTaskListListener{
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data is the last successful response. With 4 total pages, load-more on page 4
-                // shows the toast and sends no request.
-                if (data.getTotalPageCount() > pIndex) {
+                // data is the last successful response (none before the first). With 4 total
+                // pages, load-more on page 4 shows the toast and sends no request.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -100,12 +100,13 @@ public class EndFragment extends BaseFragment implements GetTaskListListener{
     }
 
     /**
-     * Each time the fragment becomes visible it requests the current pIndex again, not page 1.
+     * Each time the fragment becomes visible it requests page 1 again, as a refresh does.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            pIndex = 1;
             netWork();
         }
     }
@@ -114,11 +115,13 @@ public class EndFragment extends BaseFragment implements GetTaskListListener{
     public void GetTaskListSuccess(EvcResponse<TaskListBean> Response) {
         if(Response.IsSuccess){
             data=Response.getData();
-            // The adapter is created only on the first page-1 response and is reattached on later
-            // ones. An empty page leaves tvEmpty hidden.
+            // The adapter is created only on the first page-1 response; later ones replace its
+            // rows and reattach it. An empty page leaves tvEmpty hidden.
             if(pIndex==1){
                 if(adapter==null){
                     adapter=new MyTaskListAdapter(getActivity(),data.getList(),1);
+                }else{
+                    adapter.refresh(data.getList());
                 }
                 if(recycler!=null){
                     recycler.setAdapter(adapter);
@@ -129,6 +132,10 @@ public class EndFragment extends BaseFragment implements GetTaskListListener{
                 adapter.notifyDataSetChanged();
             }
         } else {
+            // A failed load-more steps the page back, so the next load-more asks for it again.
+            if(pIndex>1){
+                pIndex--;
+            }
             // Error code -10 goes to OverdueUtil.overdueMessage instead of a plain toast.
             if (Response.getErrorCode()==-10){
                 OverdueUtil.overdueMessage(getActivity(),Response.getErrorMsg());

@@ -78,9 +78,9 @@ public class IngFragment extends BaseFragment implements GetTaskListListener {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data is the last successful response. With 2 total pages, load-more on page 2
-                // shows the toast and sends no request.
-                if (data.getTotalPageCount() > pIndex) {
+                // data is the last successful response (none before the first). With 2 total
+                // pages, load-more on page 2 shows the toast and sends no request.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -104,8 +104,9 @@ public class IngFragment extends BaseFragment implements GetTaskListListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SendMessagesEvent event) {
-        // Only "SCROLL" triggers a request, and it fetches the current pIndex, not page 1.
+        // Only "SCROLL" triggers a request, and it fetches page 1 again, as a refresh does.
         if (event.getSendContent().equals("SCROLL")){
+            pIndex = 1;
             netWork();
         }
     }
@@ -136,6 +137,10 @@ public class IngFragment extends BaseFragment implements GetTaskListListener {
             }
         } else {
 
+            // A failed load-more steps the page back, so the next load-more asks for it again.
+            if (pIndex > 1) {
+                pIndex--;
+            }
             // Error code -10 goes to OverdueUtil.overdueMessage instead of a plain toast.
             if (Response.getErrorCode()==-10){
                 OverdueUtil.overdueMessage(getActivity(),Response.getErrorMsg());
