@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.ralmetec.hongdou.ui.userinfo.CommentActivity;
 import com.ralmetec.hongdou.ui.userinfo.CommentZanActivity;
 import com.ralmetec.hongdou.ui.userinfo.OtherUserInfoActivity;
 import com.ralmetec.hongdou.ui.userinfo.UserMessageActivity;
+import com.ralmetec.hongdou.ui.userinfo.adapter.CommentAdapter;
 
 import org.junit.Test;
 
@@ -54,6 +56,12 @@ public class CommentsLikesTest extends UserAppTest {
         Bundle b = profile(comments, r);
         assertEquals(3, b.getInt("uid"));
         assertEquals("山间明月", b.getString("niname"));
+
+        // a row bound again to a comment without its video shows no thumbnail
+        waitUntil(() -> ((ImageView) cell(r, 0, R.id.round_img)).getDrawable() != null);
+        ((CommentAdapter) r.getAdapter()).getItem(0).getVideo().clear();
+        r.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> ((ImageView) cell(rows(comments, R.id.recycler, 2), 0, R.id.round_img)).getDrawable() == null);
     }
 
     @Test

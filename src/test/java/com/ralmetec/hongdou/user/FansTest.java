@@ -2,10 +2,12 @@ package com.ralmetec.hongdou.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetec.hongdou.R;
@@ -21,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.Member;
 
-/** Issue 9 job 4: fans, follows and friends from the Mine counts; unfollowing removes the row; friends page on. */
+/** Issue 9 job 4: fans, follows and friends from the Mine counts; unfollowing removes the row; friends and fans page on. */
 public class FansTest extends UserAppTest {
 
     private static String name(RecyclerView r, int row) {
@@ -61,8 +63,8 @@ public class FansTest extends UserAppTest {
     }
 
     @Test
-    public void loadingMoreFriendsShowsTheNextPage() {
-        int total;
+    public void loadingMoreFriendsAndFansShowsTheNextPage() {
+        int total, fanTotal;
         synchronized (server.state) {
             for (int i = 0; i < 22; i++) {
                 Member m = server.state.addMember("1390000" + String.format("%04d", i), "123456", 0);
@@ -70,6 +72,7 @@ public class FansTest extends UserAppTest {
                 server.state.social.follow(m.ID, ME);
             }
             total = server.state.social.friends(ME).size();
+            fanTotal = server.state.social.fans(ME).size();
         }
         MainActivity main = mine(ME);
         tap(mineView(main).findViewById(R.id.friend_num_linear));
@@ -78,5 +81,18 @@ public class FansTest extends UserAppTest {
         ((SmartRefreshLayout) friends.findViewById(R.id.smart_refresh)).autoLoadMore();
         RecyclerView r = rows(friends, R.id.recycler, total);
         assertEquals("用户0021", name(r, total - 1));
+
+        // the fans' next page comes below the rows scrolled to: the list stays where it was
+        tap(mineView(main).findViewById(R.id.fan_num_linear));
+        FansActivity fans = next(main, FansActivity.class);
+        RecyclerView f = rows(fans, R.id.recycler, 20);
+        LinearLayoutManager manager = (LinearLayoutManager) f.getLayoutManager();
+        f.scrollToPosition(19);
+        waitUntil(() -> manager.findFirstVisibleItemPosition() > 0);
+        int top = manager.findFirstVisibleItemPosition();
+        ((SmartRefreshLayout) fans.findViewById(R.id.smart_refresh)).autoLoadMore();
+        waitUntil(() -> f.getAdapter().getItemCount() == fanTotal);
+        idleFor(100);
+        assertTrue(manager.findFirstVisibleItemPosition() >= top);
     }
 }

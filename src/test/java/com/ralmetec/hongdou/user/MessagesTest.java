@@ -36,6 +36,8 @@ public class MessagesTest extends UserAppTest {
         SmartRefreshLayout refresh = msg.findViewById(R.id.smart_refresh);
         refresh.autoRefresh();
         waitUntil(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
 
         tap(cell(r, 0, R.id.relative_layout));
         MessageDetailActivity detail = next(msg, MessageDetailActivity.class);

@@ -29,6 +29,8 @@ import com.ralmetec.hongdou.ui.userinfo.StartGradeActivity;
 import com.ralmetec.hongdou.ui.userinfo.UpdateSignActivity;
 import com.ralmetec.hongdou.ui.userinfo.UserInfoActivity;
 import com.ralmetec.hongdou.ui.video.VideoPlay2Activity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -40,6 +42,7 @@ import java.util.Map;
 import java.util.List;
 
 import stubserver.Member;
+import stubserver.Social;
 
 /** Issue 7 jobs 2 to 6: my posted and liked videos, editing nickname, avatar and signature, the level page. */
 public class MineTest extends UserAppTest {
@@ -68,6 +71,32 @@ public class MineTest extends UserAppTest {
         synchronized (server.state) {
             assertNull(server.state.social.video(13));
         }
+    }
+
+    /** A video of page 2 plays from the list the grid shows; a refresh shows page 1 again. */
+    @Test
+    public void postedVideosPageOnAndRefresh() {
+        Member m;
+        synchronized (server.state) {
+            m = server.state.addMember("13900000251", "123456", 0);
+            for (int i = 0; i < 22; i++) {
+                Social.Video v = new Social.Video();
+                v.Id = 300 + i;
+                v.Uid = m.ID;
+                server.state.social.videos.add(v);
+            }
+        }
+        MainActivity main = mine(m.ID);
+        View page = fragment(main, VideoListFragment.class).getView();
+        rows(page, R.id.recycler, 20);
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        refresh.autoLoadMore();
+        Bundle b = played(main, rows(page, R.id.recycler, 22), 21);
+        assertEquals(21, b.getInt("position"));
+        assertEquals(300, b.<MineVideoListDateBean>getParcelableArrayList("data").get(21).getId());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        rows(page, R.id.recycler, 20);
     }
 
     @Test

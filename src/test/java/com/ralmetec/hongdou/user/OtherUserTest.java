@@ -11,14 +11,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.fan.FansActivity;
 import com.ralmetec.hongdou.ui.userinfo.OtherUserInfoActivity;
+import com.ralmetec.hongdou.ui.userinfo.fragment.CollectCenterFragment;
+import com.ralmetec.hongdou.ui.userinfo.fragment.ReleaseCenterFragment;
 import com.ralmetec.hongdou.ui.video.VideoPlayActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import stubserver.Member;
+import stubserver.Social;
 
 /** Issue 9 job 5: another user's profile: what its bundle says, follow / unfollow, the user's videos and likes. */
 public class OtherUserTest extends UserAppTest {
@@ -66,6 +77,50 @@ public class OtherUserTest extends UserAppTest {
         assertEquals(2, b.getInt("type"));
         assertEquals(2, b.getInt("uid"));
         assertEquals(4, b.<com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean>getParcelableArrayList("data").get(0).getId());
+    }
+
+    /** A load-more that failed (作品) or came back empty (喜欢) is asked again: no page is skipped. */
+    @Test
+    public void videosAndLikesPageOnAfterAFailedOrEmptyLoadMore() {
+        Member author;
+        synchronized (server.state) {
+            author = server.state.addMember("13900000252", "123456", 0);
+            for (int i = 0; i < 21; i++) {
+                Social.Video v = new Social.Video();
+                v.Id = 400 + i;
+                v.Uid = author.ID;
+                server.state.social.videos.add(v);
+                if (i < 20) server.state.social.toggleLike(author.ID, v);
+            }
+        }
+        login(ME);
+        Bundle b = new Bundle();
+        b.putInt("uid", author.ID);
+        OtherUserInfoActivity profile = start(OtherUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherUserInfoActivity.class).putExtra("bundle", b));
+        rows(profile, R.id.recycler_RC, 20);
+        rows(profile, R.id.recycler, 20);
+
+        SmartRefreshLayout works = fragment(profile, ReleaseCenterFragment.class).getView().findViewById(R.id.smart_refresh);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        works.autoLoadMore();
+        waitUntil(() -> works.getState() == RefreshState.None);
+        OkGo.getInstance().setOkHttpClient(client);
+        works.autoLoadMore();
+        rows(profile, R.id.recycler_RC, 21);
+
+        SmartRefreshLayout likes = fragment(profile, CollectCenterFragment.class).getView().findViewById(R.id.smart_refresh);
+        likes.autoLoadMore();
+        waitForToast("暂无更多数据~");
+        synchronized (server.state) {
+            server.state.social.toggleLike(author.ID, server.state.social.video(420));
+        }
+        waitUntil(() -> likes.getState() == RefreshState.None);
+        likes.autoLoadMore();
+        rows(profile, R.id.recycler, 21);
     }
 
     @Test

@@ -117,8 +117,10 @@ public class FansActivity extends BaseActivity implements GetFanListListener {
             if (adapter == null) {
                 adapter = new FanListAdapter(this, dateList);
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() == null) {
                 recycler.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new FanListAdapter.OnItemClickListener() {
 

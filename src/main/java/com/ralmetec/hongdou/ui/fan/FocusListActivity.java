@@ -119,8 +119,10 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
             if (adapter == null) {
                 adapter = new FocusListAdapter(this, dateList);
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() == null) {
                 recycler.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
             EventBus.getDefault().post(new MineFragment.MessageEvent(listDateBeanLzyResponse.info.size()+""));
 

@@ -110,8 +110,10 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
             if (adapter == null) {
                 adapter = new FanListAdapter(this, dateList);
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() == null) {
                 recycler.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
 
             adapter.setOnItemClickListener(new FanListAdapter.OnItemClickListener() {

@@ -103,13 +103,14 @@ public class VideoCollectFragment extends BaseFragment implements GetCollectList
     }
 
     private void initNet() {
-        model.handlerCollectVideo(getActivity(),pIndex,this::GetCollectSuccess);
+        model.handlerCollectVideo(getActivity(),pIndex,this);
     }
 
 
     @Override
     public void GetCollectSuccess(LzyResponse<MineVideoListDateBean> bean) {
-        // Only code 0 counts as success; any other code just shows the server message.
+        // Only code 0 counts as success; any other code gives a load-more's page number back and
+        // shows the server message.
         if (bean.code ==0){
             // A page with fewer than 20 items counts as the last one. For example, 12 items stops
             // load-more from firing on a short list.
@@ -126,10 +127,11 @@ public class VideoCollectFragment extends BaseFragment implements GetCollectList
             }
 
             if (pIndex>1){
-                // An empty later page only shows a "no more data" toast and leaves the list as it
-                // was.
+                // An empty later page only shows a "no more data" toast, gives its page number
+                // back and leaves the list as it was.
                 if (bean.info.size()==0){
                     CommonUtil.showToast("暂无更多数据~");
+                    pIndex--;
                     return;
                 }
 
@@ -165,9 +167,18 @@ public class VideoCollectFragment extends BaseFragment implements GetCollectList
                 }
             });
         }else {
+            GetCollectError();
             CommonUtil.showToast(bean.msg);
         }
 
+    }
+
+    @Override
+    public void GetCollectError() {
+        // A load-more that failed gives its page number back, so the next one asks for it again.
+        if (pIndex>1){
+            pIndex--;
+        }
     }
 
     @Override

@@ -78,7 +78,7 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
         model = new MineImpl();
         // Page 1 is requested as soon as data is initialised, before any pull or visibility
         // refresh.
-        model.handlerMineVideoList(getActivity(), pIndex, this::GetMineVideoSuccess);
+        model.handlerMineVideoList(getActivity(), pIndex, this);
 
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -93,8 +93,12 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pIndex = 1;
-                // drop the previous first page so it isn't appended twice
+                // drop the previous pages so they aren't shown again, and tell the grid, which
+                // shows this list
                 dateBeanList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initDate();
                 refreshLayout.finishRefresh();
             }
@@ -115,7 +119,7 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
     }
 
     private void initDate() {
-        model.handlerMineVideoList(getActivity(), pIndex, this::GetMineVideoSuccess);
+        model.handlerMineVideoList(getActivity(), pIndex, this);
     }
 
 
@@ -131,17 +135,18 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
 
             List<MineVideoListDateBean> listDateBeans = bean.info;
 
-            // Unlike VideoCollectFragment, the adapter wraps the first response's own list.
-            // dateBeanList is a separate list, filled from first pages, that is handed to the
-            // player on click.
+            // As in VideoCollectFragment, the adapter wraps dateBeanList, the list that is handed
+            // to the player on click.
             if (adapter == null) {
-                adapter = new MineVideoGrideListAdapter(getContext(), listDateBeans, 1);
+                adapter = new MineVideoGrideListAdapter(getContext(), dateBeanList, 1);
             }
 
-            // A later page that comes back empty only shows a toast and returns.
+            // A later page that comes back empty only shows a toast, gives its page number back
+            // and returns.
             if (pIndex > 1) {
                 if (bean.info.size() == 0) {
                     CommonUtil.showToast("暂无更多数据~");
+                    pIndex--;
                     return;
                 }
                 adapter.addAll(listDateBeans);
@@ -181,9 +186,18 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
         }else if (bean.code==-10){
             OverdueUtil.overdueMessage(getActivity(),bean.msg);
         }else {
+            GetMineVideoError();
             CommonUtil.showToast(bean.msg);
         }
 
+    }
+
+    @Override
+    public void GetMineVideoError() {
+        // A load-more that failed gives its page number back, so the next one asks for it again.
+        if (pIndex > 1) {
+            pIndex--;
+        }
     }
 
     @Override

@@ -122,9 +122,10 @@ public class CommentActivity extends BaseActivity implements GetCommentListener 
             if (adapter == null) {
                 adapter = new CommentAdapter(this, commentDateBeans);
             }
-            if (recycler != null){
+            if (recycler != null && recycler.getAdapter() == null){
                 recycler.setAdapter(adapter);
-
+            } else {
+                adapter.notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new CommentAdapter.OnItemClickListener() {
                 @Override

@@ -118,8 +118,10 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
             if (adapter == null) {
                 adapter = new CommentZanAdapter(this, commentZanDateBeans);
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() == null) {
                 recycler.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new CommentZanAdapter.OnItemClickListener() {
                 @Override

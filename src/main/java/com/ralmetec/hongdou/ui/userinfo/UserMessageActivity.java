@@ -185,13 +185,15 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
                 noticeListBeans.addAll(data.getList());
 
             }
-            // The adapter is built once around noticeListBeans, so later pages only need to change
-            // that shared list.
+            // The adapter is built once around noticeListBeans and set once, so later pages change
+            // that shared list and notify the adapter.
             if (adapter == null) {
                 adapter = new NoticeAdapter(this, noticeListBeans);
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() == null) {
                 recycler.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
             // The listener is set again on every response. position indexes noticeListBeans, the
             // same list the adapter shows.

@@ -8,4 +8,6 @@ public interface GetCollectListener {
 
     void GetCollectSuccess(LzyResponse<MineVideoListDateBean> dateBeans);
 
+    void GetCollectError();
+
 }

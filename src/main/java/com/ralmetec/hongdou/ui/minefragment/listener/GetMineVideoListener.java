@@ -9,4 +9,6 @@ public interface GetMineVideoListener {
 
     void GetMineVideoSuccess(LzyResponse<MineVideoListDateBean> dateBeans);
 
+    void GetMineVideoError();
+
 }

@@ -36,12 +36,14 @@ public class CommentAdapter  extends RecyclerAdapter<CommentDateBean> {
                 .load(item.getUserinfo().getHeadIcon())
                 .into(holder.getImageView(R.id.civ_head));
 
-        // The thumbnail is loaded only when the video list is non-empty. getVideo() must not be
-        // null.
+        // The thumbnail is loaded only when the video list is non-empty, else cleared. getVideo()
+        // must not be null.
         if (item.getVideo().size()!=0){
             Glide.with(context)
                     .load(item.getVideothumb())
                     .into(holder.getImageView(R.id.round_img));
+        }else {
+            Glide.with(context).clear(holder.getImageView(R.id.round_img));
         }
 
         // Only avatar clicks are reported. position is the index captured at bind time.

@@ -63,12 +63,14 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
         Glide.with(context)
                 .load(mDate.get(position).getUserinfo().getHeadIcon())
                 .into(holder.imgHead);
-        // The thumbnail is loaded only when the item has a video. If loading fails, app_logo is
-        // shown instead.
+        // The thumbnail is loaded only when the item has a video, else cleared. If loading fails,
+        // app_logo is shown instead.
         if(mDate.get(position).getVideo().size()!=0){
             Glide.with(context)
                     .load(mDate.get(position).getVideothumb()).error(R.mipmap.app_logo)
                     .into(holder.videoThumb);
+        }else {
+            Glide.with(context).clear(holder.videoThumb);
         }
 
         // Only avatar clicks are reported. position is the index captured at bind time.
@@ -91,12 +93,12 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
 
     /**
      * Appends after the current end. Example: 20 rows plus 5 new ones places the new rows at
-     * indexes 20 to 24, and notifyItemInserted is called with 20.
+     * indexes 20 to 24, and notifyItemRangeInserted is called with 20 and 5.
      */
     public void add(List<CommentZanDateBean> moreData) {
         int position = mDate.size();
         mDate.addAll(position, moreData);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, moreData.size());
     }
 
     /**

@@ -127,11 +127,12 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
             if (adapter==null){
                 adapter = new MineVideoGrideListAdapter(getContext(),dateBeanList,2);
             }
-            // Later pages append through the adapter. An empty later page shows a toast and
-            // returns before the click listener is set again.
+            // Later pages append through the adapter. An empty later page shows a toast, gives
+            // its page number back and returns before the click listener is set again.
             if (pIndex>1){
                 if (response.info.size()==0){
                     CommonUtil.showToast("暂无更多数据~");
+                    pIndex--;
                     return;
                 }else {
                     adapter.addAll(response.info);
@@ -166,7 +167,16 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
                 }
             });
         }else {
+            GetCollectError();
             CommonUtil.showToast(response.msg);
+        }
+    }
+
+    @Override
+    public void GetCollectError() {
+        // A load-more that failed gives its page number back, so the next one asks for it again.
+        if (pIndex>1){
+            pIndex--;
         }
     }
 }

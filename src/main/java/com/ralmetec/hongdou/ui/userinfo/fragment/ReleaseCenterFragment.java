@@ -128,11 +128,12 @@ public class ReleaseCenterFragment extends BaseFragment implements GetReleaseVid
             if (adapter == null) {
                 adapter = new MineVideoGrideListAdapter(getContext(), dateBeanList, 2);
             }
-            // Later pages append through the adapter. An empty later page only shows a toast and
-            // returns early.
+            // Later pages append through the adapter. An empty later page only shows a toast,
+            // gives its page number back and returns early.
             if (pIndex > 1) {
                 if (response.info.size() == 0) {
                     CommonUtil.showToast("暂无更多数据~");
+                    pIndex--;
                     return;
                 } else {
                     adapter.addAll(info);
@@ -168,7 +169,16 @@ public class ReleaseCenterFragment extends BaseFragment implements GetReleaseVid
                 }
             });
         } else {
+            GetReleaseVideoError();
             CommonUtil.showToast(response.msg);
+        }
+    }
+
+    @Override
+    public void GetReleaseVideoError() {
+        // A load-more that failed gives its page number back, so the next one asks for it again.
+        if (pIndex > 1) {
+            pIndex--;
         }
     }
 

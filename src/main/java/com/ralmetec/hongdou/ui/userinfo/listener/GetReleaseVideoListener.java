@@ -5,4 +5,6 @@ import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
 
 public interface GetReleaseVideoListener {
     void GetReleaseVideoSuccess(LzyResponse<MineVideoListDateBean> body);
+
+    void GetReleaseVideoError();
 }

@@ -27,6 +27,11 @@ public class MineImpl implements MineModel {
                     public void onSuccess(Response<LzyResponse<MineVideoListDateBean>> response) {
                         listener.GetMineVideoSuccess(response.body());
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<MineVideoListDateBean>> response) {
+                        listener.GetMineVideoError();
+                    }
                 });
     }
 
@@ -43,6 +48,11 @@ public class MineImpl implements MineModel {
 
                         listener.GetCollectSuccess(response.body());
 
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<MineVideoListDateBean>> response) {
+                        listener.GetCollectError();
                     }
                 });
     }

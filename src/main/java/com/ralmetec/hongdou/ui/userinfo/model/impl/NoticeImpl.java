@@ -121,6 +121,11 @@ public class NoticeImpl implements NoticeModel {
                     public void onSuccess(Response<LzyResponse<MineVideoListDateBean>> response) {
                         listener.GetReleaseVideoSuccess(response.body());
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<MineVideoListDateBean>> response) {
+                        listener.GetReleaseVideoError();
+                    }
                 });
     }
 
@@ -135,6 +140,11 @@ public class NoticeImpl implements NoticeModel {
                     @Override
                     public void onSuccess(Response<LzyResponse<MineVideoListDateBean>> response) {
                         listener.GetCollectSuccess(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<MineVideoListDateBean>> response) {
+                        listener.GetCollectError();
                     }
                 });
     }
