@@ -2,6 +2,7 @@ package com.ralmetec.hongdou.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lzy.okgo.OkGo;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.LiveActivity;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import stubserver.Social;
 
 /** Issue 4 jobs on the Home tab of MainActivity (logged in as member 1; member 1 follows 2 in the seed). */
@@ -78,6 +82,28 @@ public class HomeTest extends VideoAppTest {
         waitUntil(() -> count(main) == 20 && items(main).get(0).getId() == 1);
     }
 
+    /** A feed request that fails stops the spinner and lets the same page be asked again. */
+    @Test
+    public void failedLoadStopsTheSpinnerAndIsAskedAgain() {
+        MainActivity main = main();
+        boolean[] offline = {true};
+        OkHttpClient.Builder builder = OkGo.getInstance().getOkHttpClient().newBuilder();
+        builder.interceptors().add(0, chain -> {
+            if (offline[0] && chain.request().url().encodedPath().endsWith("getVideoList")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(builder.build());
+        click(main, R.id.tv_tui); // spins while it asks again
+        SwipeRefreshLayout swipe = main.findViewById(R.id.video_refresh);
+        waitUntil(() -> !swipe.isRefreshing());
+        show(main, 19);
+        offline[0] = false;
+        show(main, 18);
+        show(main, 19);
+        waitUntil(() -> count(main) == 25);
+        assertEquals(video(21).Title, items(main).get(20).getTitle());
+    }
+
     /** Job 2: img_zan likes, a double tap on the video unlikes; icon and count follow the server. */
     @Test
     public void likeAndDoubleTapUnlike() {
@@ -103,9 +129,11 @@ public class HomeTest extends VideoAppTest {
     public void followMarksEveryPageOfTheAuthor() {
         MainActivity main = main();
         show(main, 1); // video 2, by member 3
-        assertEquals(View.VISIBLE, page(main, 1).findViewById(R.id.btn_follow).getVisibility());
-        tap(page(main, 1), R.id.btn_follow);
+        View shown = page(main, 1);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.btn_follow).getVisibility());
+        tap(shown, R.id.btn_follow);
         waitForToast("关注成功");
+        assertSame(shown, page(main, 1)); // not made again: the video plays on
         assertTrue(server.state.social.isFollowing(ME, 3));
         for (VideoDateBean v : items(main))
             assertEquals(v.getUid() == 3 || v.getUid() == 2 ? "1" : "0", v.getIsattent());

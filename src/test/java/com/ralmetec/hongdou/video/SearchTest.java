@@ -12,8 +12,11 @@ import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.activity.SearchActivity;
 import com.ralmetec.hongdou.ui.userinfo.OtherUserInfoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 4 job 9: search from the Home tab; a new search replaces the rows. */
 public class SearchTest extends VideoAppTest {
@@ -54,5 +57,14 @@ public class SearchTest extends VideoAppTest {
 
         search(s, "没有这个人");
         waitUntil(() -> s.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
+
+        for (int i = 10; i < 31; i++) server.state.addMember("139000026" + i, "123456", 0); // 用户2610 ... 用户2630
+        search(s, "用户26");
+        rows(s, R.id.recycler, 20);
+        SmartRefreshLayout more = s.findViewById(R.id.smart_refresh);
+        ReflectionHelpers.<OnLoadMoreListener>getField(more, "mLoadMoreListener").onLoadMore(more);
+        rows(s, R.id.recycler, 21);
+        search(s, "春风"); // a new search starts at page 1
+        row(s, "春风十里");
     }
 }

@@ -10,7 +10,14 @@ import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.ui.fragment.HomeFragment;
 
+import com.tencent.rtmp.TXVodPlayer;
+
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Helpers of the video tests: open the app's Home tab, reach pager pages. */
 abstract class VideoAppTest extends AppTest {
@@ -53,5 +60,13 @@ abstract class VideoAppTest extends AppTest {
     static void show(Activity a, int position) {
         pager(a).setCurrentItem(position, false);
         waitUntil(() -> page(a, position) != null);
+    }
+
+    /** The players a pager made, one per page it holds (owner: HomeFragment or the video screens' adapter). */
+    static List<TXVodPlayer> players(Object owner) {
+        List<TXVodPlayer> players = new ArrayList<>();
+        for (Object info : ReflectionHelpers.<List<?>>getField(owner, "playerInfoList"))
+            players.add(ReflectionHelpers.getField(info, "txVodPlayer"));
+        return players;
     }
 }

@@ -1,8 +1,10 @@
 package com.ralmetec.hongdou.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,12 +18,18 @@ import com.ralmetec.hongdou.ui.minefragment.bean.MineVideoListDateBean;
 import com.ralmetec.hongdou.ui.video.VideoPlay2Activity;
 import com.ralmetec.hongdou.ui.video.VideoPlayActivity;
 import com.ralmetec.hongdou.view.MessageBottomDialog;
+import com.tencent.rtmp.TXLiveConstants;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Member;
@@ -94,22 +102,89 @@ public class VideoPlayTest extends VideoAppTest {
         b.putInt("position", 0);
         VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
         waitUntil(() -> page(play, 0) != null);
+        TXVodPlayer first = players(ReflectionHelpers.getField(play, "adapter")).get(0);
         show(play, 19);
         show(play, 39);
         assertEquals(45, count(play));
+        play.onPlayEvent(first, TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle()); // a late end from page 0's player, gone with its page
 
         login(fan.ID);
         b.putInt("type", 2); // the fan's liked list: the same videos
         b.putParcelableArrayList("data", firstPage(works)); // a list of its own: VideoPlayActivity added its pages to the first
         VideoPlay2Activity liked = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
         waitUntil(() -> page(liked, 0) != null);
+        TXVodPlayer firstLiked = players(ReflectionHelpers.getField(liked, "adapter")).get(0);
         tap(page(liked, 0), R.id.btn_follow);
         waitForToast("关注成功");
+        tap(page(liked, 0), R.id.img_das);
         show(liked, 19);
+        tap(page(liked, 19), R.id.img_das); // the gift goes to the video shown
+        assertEquals(works.get(19).Id, (int) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "videoId"));
         show(liked, 39);
         assertEquals(45, count(liked));
+        liked.onPlayEvent(firstLiked, TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle());
         show(liked, 0);
         assertEquals(View.INVISIBLE, page(liked, 0).findViewById(R.id.btn_follow).getVisibility());
+    }
+
+    /** VideoPlayActivity on a liked list of two authors: a follow marks that author's pages alone, keeps the pages; gifts go to the video shown. */
+    @Test
+    public void likedListFollowsOneAuthorAndGiftsTheVideoShown() {
+        List<Social.Video> liked = new ArrayList<>();
+        synchronized (server.state) {
+            Member a = server.state.addMember("13900000261", "123456", 0), other = server.state.addMember("13900000262", "123456", 0);
+            for (int i = 0; i < 3; i++) {
+                Social.Video v = new Social.Video();
+                v.Id = 200 + i;
+                v.Uid = i == 1 ? other.ID : a.ID;
+                v.Href = "https://203.0.113.1/video/1.mp4";
+                server.state.social.videos.add(v);
+                liked.add(v);
+            }
+        }
+        login(ME);
+        Bundle b = new Bundle();
+        b.putInt("uid", ME);
+        b.putInt("type", 2);
+        b.putParcelableArrayList("data", firstPage(liked));
+        b.putInt("pIndex", 1);
+        b.putInt("position", 0);
+        VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
+        waitUntil(() -> page(play, 1) != null);
+        View first = page(play, 0);
+        tap(first, R.id.btn_follow);
+        waitForToast("关注成功");
+        assertSame(first, page(play, 0)); // not made again: the video plays on
+        assertEquals(View.VISIBLE, page(play, 1).findViewById(R.id.btn_follow).getVisibility());
+        tap(first, R.id.img_das);
+        show(play, 2);
+        assertEquals(View.INVISIBLE, page(play, 2).findViewById(R.id.btn_follow).getVisibility());
+        tap(page(play, 2), R.id.img_das);
+        assertEquals(liked.get(2).Id, (int) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "videoId"));
+    }
+
+    /** Both players: back from the background the video plays again; leaving the screen stops every player it made. */
+    @Test
+    public void playersPlayAgainAfterTheBackgroundAndStopWhenLeft() {
+        login(ME);
+        for (Class<? extends Activity> cls : Arrays.asList(VideoPlayActivity.class, VideoPlay2Activity.class)) {
+            Bundle b = new Bundle();
+            b.putInt("uid", 3);
+            b.putInt("type", 1);
+            b.putParcelableArrayList("data", firstPage(server.state.social.videosBy(3)));
+            b.putInt("pIndex", 1);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, open(cls, b)).setup();
+            waitUntil(() -> ReflectionHelpers.getField(c.get(), "mTXVodPlayer") != null);
+            TXVodPlayer current = ReflectionHelpers.getField(c.get(), "mTXVodPlayer");
+            waitUntil(current::isPlaying);
+            c.pause().stop().restart().resume();
+            idleFor(1000);
+            assertTrue(current.isPlaying());
+            List<TXVodPlayer> all = players(ReflectionHelpers.getField(c.get(), "adapter"));
+            assertEquals(2, all.size());
+            c.pause().stop().destroy();
+            for (TXVodPlayer p : all) assertEquals(0, p.getDuration(), 0); // stopped: nothing prepared
+        }
     }
 
     /** Job 12: img_msg in VideoPlay2Activity (my works, type 1) lists the comments, sends one, shows it and the count. */

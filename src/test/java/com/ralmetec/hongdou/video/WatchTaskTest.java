@@ -9,11 +9,14 @@ import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.ui.activity.MainActivity;
 import com.ralmetec.hongdou.view.CircleProgressbar;
 import com.taolei.common.utils.SpUtil;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Issue 4 job 5: the watch-video countdown on the Home tab and its award. */
 public class WatchTaskTest extends VideoAppTest {
@@ -52,7 +55,9 @@ public class WatchTaskTest extends VideoAppTest {
         MainActivity main = controller.get();
         CircleProgressbar circle = main.findViewById(R.id.circle_progressbar);
         waitUntil(() -> circle.getProgress() > 3);
+        List<TXVodPlayer> players = players(home(main));
         controller.pause().stop().destroy();
+        for (TXVodPlayer p : players) assertEquals(0, p.getDuration(), 0); // every player stopped
         int left = circle.getProgress();
 
         MainActivity again = main(2);

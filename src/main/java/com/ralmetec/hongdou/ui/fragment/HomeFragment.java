@@ -469,7 +469,13 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListError() {
-
+        if (dialog1 != null && dialog1.isShowing())
+            dialog1.dismiss();
+        isPreloadLoade = false;
+        if (pSize > 1)
+            pSize = pSize - 1;
+        if (mVideoRefresh != null)
+            mVideoRefresh.setRefreshing(false);
     }
 
     @Override
@@ -764,9 +770,11 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                                 if (mTCLiveInfoList.get(i).getUid() == (videoDateBean.getUid())) {
                                     Log.e(TAG, mTCLiveInfoList.get(i).getUid() + "--");
                                     mTCLiveInfoList.get(i).setIsattent("1");
+                                    View page = verticalPager.findViewById(i);
+                                    if (page != null)
+                                        page.findViewById(R.id.btn_follow).setVisibility(View.INVISIBLE);
                                 }
                             }
-                            adapter.notifyDataSetChanged();
 
 
                         }
@@ -912,6 +920,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
         super.onDestroyView();
         Log.e(TAG, "" + circleProgressbar.getProgress());
         stopPlay();
+        for (int i = 0; i < playerInfoList.size(); ++i) {
+            playerInfoList.get(i).txVodPlayer.stopPlay(true);
+        }
         saveProgress();
         EventBus.getDefault().unregister(this);
     }

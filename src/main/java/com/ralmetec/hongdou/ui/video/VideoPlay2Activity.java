@@ -196,10 +196,12 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         } else if (event == 2006) {
             // 播放结束，从头重新播放
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
-            playerInfo.txVodPlayer.seek(0);
-            restartPlay();
+            if (playerInfo != null) {
+                playerInfo.txVodPlayer.seek(0);
+                restartPlay();
 
-            bottomBar.setProgress(0);
+                bottomBar.setProgress(0);
+            }
         } else if (event == 2003) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             if (playerInfo != null) {
@@ -599,7 +601,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
     @Override
     protected void onStop() {
         super.onStop();
-        stopPlayVod();
+        pausePlay();
     }
 
     @Override
@@ -658,6 +660,9 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopPlayVod();
+        for (int i = 0; i < adapter.playerInfoList.size(); ++i) {
+            adapter.playerInfoList.get(i).txVodPlayer.stopPlay(true);
+        }
     }
 
 }

@@ -196,9 +196,11 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             // 视频播放结束，从头开始播放
-            playerInfo.txVodPlayer.seek(0);
-            restartPlay();
-            bottomBar.setProgress(0);
+            if (playerInfo != null) {
+                playerInfo.txVodPlayer.seek(0);
+                restartPlay();
+                bottomBar.setProgress(0);
+            }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
             // 加载中不做处理
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
@@ -321,7 +323,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     @Override
     protected void onStop() {
         super.onStop();
-        stopPlayVod();
+        pausePlay();
     }
 
     @Override
@@ -367,6 +369,9 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     protected void onDestroy() {
         super.onDestroy();
         stopPlayVod();
+        for (int i = 0; i < adapter.playerInfoList.size(); ++i) {
+            adapter.playerInfoList.get(i).txVodPlayer.stopPlay(true);
+        }
     }
 
 
@@ -501,9 +506,11 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                                     for (int i = 0; i < dateList.size(); i++) {
                                         if (dateList.get(i).getUid() == bean.getUid()) {
                                             dateList.get(i).setIsattent("1");
+                                            View page = verticalViewPager.findViewById(i);
+                                            if (page != null)
+                                                page.findViewById(R.id.btn_follow).setVisibility(View.INVISIBLE);
                                         }
                                     }
-                                    adapter.notifyDataSetChanged();
                                     EventBus.getDefault().post(new SendMessagesEvent("1"));
                                 }
                                 CommonUtil.showToast(response.body().msg);
