@@ -21,6 +21,7 @@ import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 5 jobs 6 and 7: submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in);
@@ -83,11 +84,24 @@ public class OrderTest extends StoreAppTest {
         assertFalse(((CheckBox) row(s, R.id.recycler_yhq_list, 0).findViewById(R.id.rb_check)).isChecked());
         click(s, R.id.tv_YHQ_Submit);
         assertEquals("满50减10-10.00", text(s, R.id.tv_yhq));
+        // unticked again: the order takes no coupon
+        click(s, R.id.ll_yhq);
+        tap(row(s, R.id.recycler_yhq_list, 1), R.id.rb_check);
+        click(s, R.id.tv_YHQ_Submit);
+        assertEquals("选择优惠券 >", text(s, R.id.tv_yhq));
+        assertNull(ReflectionHelpers.getField(s, "YHQID"));
     }
 
     @Test
     public void refusesAnOrderWithoutAddress() {
-        SubmitOrderActivity s = buyCup(2).get();
+        login(2);
+        address("王五", true);
+        ActivityController<SubmitOrderActivity> c = buyCup(2);
+        SubmitOrderActivity s = c.get();
+        waitUntil(() -> bound(s, "tvName").equals("王五"));
+        // the only address deleted in the list meanwhile
+        call("/api/address/del", "{\"address_id\":\"" + firstAddress() + "\"}");
+        c.pause().stop().restart().resume();
         waitUntil(() -> shown(s, R.id.tv_address_empty));
         toast("请选择收货地址", () -> click(s, R.id.tv_submit));
         assertTrue(call("/api/order/myorder?status=&page=1", null).contains("\"list\":[]"));

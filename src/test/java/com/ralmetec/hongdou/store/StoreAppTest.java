@@ -109,7 +109,7 @@ abstract class StoreAppTest extends AppTest {
         return Integer.parseInt(r.replaceAll(".*\"order_id\":(\\d+).*", "$1"));
     }
 
-    private static String firstAddress() {
+    static String firstAddress() {
         return call("/api/address/index", null).replaceAll(".*?\"id\":(\\d+).*", "$1");
     }
 }

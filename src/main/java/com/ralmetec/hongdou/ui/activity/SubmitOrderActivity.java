@@ -174,6 +174,8 @@ public class SubmitOrderActivity extends BaseActivity {
         tvYHQSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                YHQID = null;
+                tvYhq.setText("选择优惠券 >");
                 if (orderYHQListAdapter != null) {
                     for (int i = 0; i < orderYHQListAdapter.getDataList().size(); i++) {
                         if (orderYHQListAdapter.getDataList().get(i).isIscheck()) {
@@ -230,6 +232,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             if (response.body().getInfo().getLists().isEmpty()) {
                                 tvAddressEmpty.setVisibility(View.VISIBLE);
                                 llContent.setVisibility(View.GONE);
+                                AddrOID = null;
                             } else {
                                 tvAddressEmpty.setVisibility(View.GONE);
                                 llContent.setVisibility(View.VISIBLE);
