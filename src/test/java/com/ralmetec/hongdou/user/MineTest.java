@@ -42,7 +42,6 @@ import java.util.Map;
 import java.util.List;
 
 import stubserver.Member;
-import stubserver.Social;
 
 /** Issue 7 jobs 2 to 6: my posted and liked videos, editing nickname, avatar and signature, the level page. */
 public class MineTest extends UserAppTest {
@@ -78,13 +77,7 @@ public class MineTest extends UserAppTest {
     public void postedVideosPageOnAndRefresh() {
         Member m;
         synchronized (server.state) {
-            m = server.state.addMember("13900000251", "123456", 0);
-            for (int i = 0; i < 22; i++) {
-                Social.Video v = new Social.Video();
-                v.Id = 300 + i;
-                v.Uid = m.ID;
-                server.state.social.videos.add(v);
-            }
+            m = memberWithVideos("13900000251", 300, 22);
         }
         MainActivity main = mine(m.ID);
         View page = fragment(main, VideoListFragment.class).getView();

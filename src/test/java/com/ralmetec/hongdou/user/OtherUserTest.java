@@ -29,7 +29,6 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import stubserver.Member;
-import stubserver.Social;
 
 /** Issue 9 job 5: another user's profile: what its bundle says, follow / unfollow, the user's videos and likes. */
 public class OtherUserTest extends UserAppTest {
@@ -84,14 +83,8 @@ public class OtherUserTest extends UserAppTest {
     public void videosAndLikesPageOnAfterAFailedOrEmptyLoadMore() {
         Member author;
         synchronized (server.state) {
-            author = server.state.addMember("13900000252", "123456", 0);
-            for (int i = 0; i < 21; i++) {
-                Social.Video v = new Social.Video();
-                v.Id = 400 + i;
-                v.Uid = author.ID;
-                server.state.social.videos.add(v);
-                if (i < 20) server.state.social.toggleLike(author.ID, v);
-            }
+            author = memberWithVideos("13900000252", 400, 21);
+            for (int i = 0; i < 20; i++) server.state.social.toggleLike(author.ID, server.state.social.video(400 + i));
         }
         login(ME);
         Bundle b = new Bundle();

@@ -48,6 +48,16 @@ public class VideoPlayTest extends VideoAppTest {
         return new Gson().fromJson(State.GSON.toJson(rows), new TypeToken<ArrayList<MineVideoListDateBean>>() {}.getType());
     }
 
+    /** The bundle a grid hands its player: the grid's type, its first page, and the tapped position. */
+    private static Bundle grid(int type, List<Social.Video> videos, int position) {
+        Bundle b = new Bundle();
+        b.putInt("type", type);
+        b.putParcelableArrayList("data", firstPage(videos));
+        b.putInt("pIndex", 1);
+        b.putInt("position", position);
+        return b;
+    }
+
     /** The Intent the grids build: BaseFragment.toActivity(cls, bundle). */
     private static Intent open(Class<?> cls, Bundle b) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bundle", b);
@@ -63,11 +73,7 @@ public class VideoPlayTest extends VideoAppTest {
                 server.state.social.toggleLike(ME, v);
                 liked.add(v);
             }
-        Bundle b = new Bundle();
-        b.putInt("type", 2);
-        b.putParcelableArrayList("data", firstPage(liked));
-        b.putInt("pIndex", 1);
-        b.putInt("position", 19);
+        Bundle b = grid(2, liked, 19);
         VideoPlay2Activity play = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
         waitUntil(() -> pager(play).getCurrentItem() == 19 && page(play, 19) != null);
         idleFor(1000); // the empty page 2 arrives
@@ -94,12 +100,8 @@ public class VideoPlayTest extends VideoAppTest {
             for (int i = works.size() - 1; i >= 0; i--) server.state.social.toggleLike(fan.ID, works.get(i));
         }
         login(ME);
-        Bundle b = new Bundle();
+        Bundle b = grid(1, works, 0);
         b.putInt("uid", author.ID);
-        b.putInt("type", 1);
-        b.putParcelableArrayList("data", firstPage(works));
-        b.putInt("pIndex", 1);
-        b.putInt("position", 0);
         VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
         waitUntil(() -> page(play, 0) != null);
         TXVodPlayer first = players(ReflectionHelpers.getField(play, "adapter")).get(0);
@@ -143,12 +145,8 @@ public class VideoPlayTest extends VideoAppTest {
             }
         }
         login(ME);
-        Bundle b = new Bundle();
+        Bundle b = grid(2, liked, 0);
         b.putInt("uid", ME);
-        b.putInt("type", 2);
-        b.putParcelableArrayList("data", firstPage(liked));
-        b.putInt("pIndex", 1);
-        b.putInt("position", 0);
         VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
         waitUntil(() -> page(play, 1) != null);
         View first = page(play, 0);
@@ -168,11 +166,8 @@ public class VideoPlayTest extends VideoAppTest {
     public void playersPlayAgainAfterTheBackgroundAndStopWhenLeft() {
         login(ME);
         for (Class<? extends Activity> cls : Arrays.asList(VideoPlayActivity.class, VideoPlay2Activity.class)) {
-            Bundle b = new Bundle();
+            Bundle b = grid(1, server.state.social.videosBy(3), 0);
             b.putInt("uid", 3);
-            b.putInt("type", 1);
-            b.putParcelableArrayList("data", firstPage(server.state.social.videosBy(3)));
-            b.putInt("pIndex", 1);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, open(cls, b)).setup();
             waitUntil(() -> ReflectionHelpers.getField(c.get(), "mTXVodPlayer") != null);
             TXVodPlayer current = ReflectionHelpers.getField(c.get(), "mTXVodPlayer");
@@ -192,11 +187,7 @@ public class VideoPlayTest extends VideoAppTest {
     public void commentsListAndSend() {
         login(ME);
         List<Social.Video> mine = server.state.social.videosBy(ME);
-        Bundle b = new Bundle();
-        b.putInt("type", 1);
-        b.putParcelableArrayList("data", firstPage(mine));
-        b.putInt("pIndex", 1);
-        b.putInt("position", 0);
+        Bundle b = grid(1, mine, 0);
         VideoPlay2Activity play = start(VideoPlay2Activity.class, open(VideoPlay2Activity.class, b));
         waitUntil(() -> page(play, 0) != null);
         tap(page(play, 0), R.id.img_msg);
@@ -217,12 +208,8 @@ public class VideoPlayTest extends VideoAppTest {
     public void profileListFollowsAndLikes() {
         login(ME);
         List<Social.Video> works = server.state.social.videosBy(3);
-        Bundle b = new Bundle();
+        Bundle b = grid(1, works, 0);
         b.putInt("uid", 3);
-        b.putInt("type", 1);
-        b.putParcelableArrayList("data", firstPage(works));
-        b.putInt("pIndex", 1);
-        b.putInt("position", 0);
         VideoPlayActivity play = start(VideoPlayActivity.class, open(VideoPlayActivity.class, b));
         waitUntil(() -> page(play, 0) != null);
         View p = page(play, 0);
