@@ -49,15 +49,15 @@ public class Convert {
 
     // Returns the input unchanged when it is not valid JSON
     public static String formatJson(String originalJson) {
-        String retuenUrl = originalJson;
+        String json = originalJson;
         try {
             JsonParser parser = new JsonParser();
-            JsonElement element = parser.parse(retuenUrl);
-            retuenUrl = JsonConvertor.getInstance().toJson(element);
+            JsonElement element = parser.parse(json);
+            json = JsonConvertor.getInstance().toJson(element);
         } catch (Exception e) {
         }
 
-        return retuenUrl;
+        return json;
     }
 
     public static String formatJson(Object src) {

@@ -2,6 +2,7 @@ package com.ralmetec.hongdou.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -13,8 +14,8 @@ public class LollipopFixedWebView extends WebView {
     }
 
     private static Context fixedContext(Context context) {
-        int sdk = android.os.Build.VERSION.SDK_INT;
-        if (sdk == 21 || sdk == 22) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk == Build.VERSION_CODES.LOLLIPOP || sdk == Build.VERSION_CODES.LOLLIPOP_MR1) {
             return context.createConfigurationContext(new Configuration());
         }
         return context;

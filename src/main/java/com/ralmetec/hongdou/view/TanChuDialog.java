@@ -65,7 +65,7 @@ public class TanChuDialog extends Dialog implements View.OnClickListener
         ll_tanchu=findViewById(R.id.ll_tanchu);
         // The whole container is clickable, so a tap anywhere in it acts the same as submit.
         ll_tanchu.setOnClickListener(this);
-        submitTxt = (TextView) findViewById(R.id.submit);
+        submitTxt = findViewById(R.id.submit);
         submitTxt.setOnClickListener(this);
         contentTxt.setText(content);
 
