@@ -19,7 +19,7 @@ import com.ralmetec.hongdou.ui.userinfo.adapter.CommentAdapter;
 
 import org.junit.Test;
 
-/** Issue 9 jobs 2 and 3: the comments and the likes others left on my videos; an avatar opens that user's profile. */
+/** The comments and the likes others left on my videos; an avatar opens that user's profile. */
 public class CommentsLikesTest extends UserAppTest {
 
     /** The message screen's list behind the given link, from the app's Mine tab. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.Member;
 
-/** Issue 9 job 4: fans, follows and friends from the Mine counts; unfollowing removes the row; friends and fans page on. */
+/** Fans, follows and friends from the Mine counts; unfollowing removes the row; friends and fans page on. */
 public class FansTest extends UserAppTest {
 
     private static String name(RecyclerView r, int row) {

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-/** Issue 9 job 1: the message screen lists the notices, opens a notice's page and the like / comment / fan lists. */
+/** The message screen lists the notices, opens a notice's page and the like / comment / fan lists. */
 public class MessagesTest extends UserAppTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubserver.Member;
 
-/** Issue 7 jobs 2 to 6: my posted and liked videos, editing nickname, avatar and signature, the level page. */
+/** My posted and liked videos, editing nickname, avatar and signature, the level page. */
 public class MineTest extends UserAppTest {
 
     private static Bundle played(MainActivity main, RecyclerView grid, int row) {

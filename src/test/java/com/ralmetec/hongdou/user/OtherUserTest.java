@@ -30,7 +30,7 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 import stubserver.Member;
 
-/** Issue 9 job 5: another user's profile: what its bundle says, follow / unfollow, the user's videos and likes. */
+/** Another user's profile: what its bundle says, follow / unfollow, the user's videos and likes. */
 public class OtherUserTest extends UserAppTest {
 
     private static Bundle played(Activity from, RecyclerView grid) {
