@@ -41,7 +41,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
     SmartRefreshLayout smartRefresh;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    private int pSize = 1;
+    private int pIndex = 1;
     private NoticeModel model = new NoticeImpl();
     private CommentZanAdapter adapter;
     private List<CommentZanDateBean> commentZanDateBeans = new ArrayList<>();
@@ -72,14 +72,14 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                pSize++;
+                pIndex++;
                 initDate();
                 refreshlayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                pSize = 1;
+                pIndex = 1;
                 initDate();
                 refreshlayout.finishRefresh();
             }
@@ -88,7 +88,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
     }
 
     private void initDate() {
-        model.handlerCommentZan(this, pSize, this);
+        model.handlerCommentZan(this, pIndex, this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
             if (body.info.size() < 20) {
                 smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
             }
-            if (pSize > 1) {
+            if (pIndex > 1) {
                 if (body.info.size() == 0) {
                     CommonUtil.showToast("暂无更多数据~");
                     return;
