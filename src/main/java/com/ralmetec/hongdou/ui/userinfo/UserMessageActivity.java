@@ -99,14 +99,14 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
                 // The page number is advanced before the request, so pIndex already names the
                 // requested page when the response arrives.
                 pIndex++;
-                Date();
+                loadPage();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pIndex = 1;
-                Date();
+                loadPage();
                 refreshLayout.finishRefresh();
             }
         });
@@ -116,13 +116,13 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
      * Requests one page using the current pIndex. The result comes back through
      * GetNoticeListSuccess.
      */
-    private void Date() {
+    private void loadPage() {
         model.handlerNoticeList(this, pSize, pIndex, type, this::GetNoticeListSuccess);
     }
 
     @Override
     protected void initData() {
-        Date();
+        loadPage();
     }
 
 
