@@ -22,14 +22,14 @@ public class NoticeAdapter extends RecyclerAdapter<NoticeListBean.ListBean> {
 
     @Override
     public void onBindView(RecyclerHolder holder, NoticeListBean.ListBean item, int position) {
-        // The view named title holds the creation time; the title goes to tv_item_title.
-        TextView title = holder.getTextView(R.id.tv_time);
+        // tv_time holds the creation time; the title goes to tv_item_title.
+        TextView time = holder.getTextView(R.id.tv_time);
         holder.getTextView(R.id.tv_content);
         RelativeLayout relativeLayout =  (RelativeLayout) holder.getView(R.id.relative_layout);
         holder.getView(R.id.relative_layout);
 
         holder.getTextView(R.id.tv_item_title).setText(item.getTitle());
-        title.setText(item.getCreateTime());
+        time.setText(item.getCreateTime());
         // The whole row is clickable. The activity opens the detail screen only when the clicked
         // view's id is relative_layout.
         relativeLayout.setOnClickListener(new View.OnClickListener() {
