@@ -33,12 +33,12 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            tvUserName = (TextView) view.findViewById(R.id.tv_username);
-            tvComment = (TextView) view.findViewById(R.id.tv_comment);
-            textType = (TextView) view.findViewById(R.id.tv_comment_type);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            imgHead = (ImageView) view.findViewById(R.id.civ_head);
-            videoThumb = (RoundedImageView) view.findViewById(R.id.round_img);
+            tvUserName = view.findViewById(R.id.tv_username);
+            tvComment = view.findViewById(R.id.tv_comment);
+            textType = view.findViewById(R.id.tv_comment_type);
+            tvTime = view.findViewById(R.id.tv_time);
+            imgHead = view.findViewById(R.id.civ_head);
+            videoThumb = view.findViewById(R.id.round_img);
         }
     }
 

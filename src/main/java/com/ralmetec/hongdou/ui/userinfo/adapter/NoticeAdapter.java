@@ -25,7 +25,7 @@ public class NoticeAdapter extends RecyclerAdapter<NoticeListBean.ListBean> {
         // tv_time holds the creation time; the title goes to tv_item_title.
         TextView time = holder.getTextView(R.id.tv_time);
         holder.getTextView(R.id.tv_content);
-        RelativeLayout relativeLayout =  (RelativeLayout) holder.getView(R.id.relative_layout);
+        RelativeLayout relativeLayout =  holder.getView(R.id.relative_layout);
         holder.getView(R.id.relative_layout);
 
         holder.getTextView(R.id.tv_item_title).setText(item.getTitle());
