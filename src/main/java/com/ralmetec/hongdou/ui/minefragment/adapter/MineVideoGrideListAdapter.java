@@ -36,10 +36,10 @@ public class MineVideoGrideListAdapter extends RecyclerAdapter<MineVideoListDate
     @Override
     public void onBindView(final RecyclerHolder holder, MineVideoListDateBean videoListDate, final int position) {
         ImageView image = holder.getImageView(R.id.img_bg);
-        TextView textLick = holder.getView(R.id.tv_like_num);
+        TextView textLike = holder.getView(R.id.tv_like_num);
         TextView textStatus = holder.getTextView(R.id.tv_status);
         Glide.with(context).load(videoListDate.getThumb()).error(R.mipmap.video_bg).into(image);
-        textLick.setText( videoListDate.getLikes()+ "");
+        textLike.setText( videoListDate.getLikes()+ "");
         ImageView img_delete=holder.getImageView(R.id.img_delete);
         if(type==1){
             img_delete.setVisibility(View.VISIBLE);
