@@ -24,9 +24,7 @@ public class NoticeAdapter extends RecyclerAdapter<NoticeListBean.ListBean> {
     public void onBindView(RecyclerHolder holder, NoticeListBean.ListBean item, int position) {
         // tv_time holds the creation time; the title goes to tv_item_title.
         TextView time = holder.getTextView(R.id.tv_time);
-        holder.getTextView(R.id.tv_content);
         RelativeLayout relativeLayout =  holder.getView(R.id.relative_layout);
-        holder.getView(R.id.relative_layout);
 
         holder.getTextView(R.id.tv_item_title).setText(item.getTitle());
         time.setText(item.getCreateTime());
