@@ -33,12 +33,12 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            tvUserName = (TextView) view.findViewById(R.id.tv_username);
-            tvComment = (TextView) view.findViewById(R.id.tv_comment);
-            textType = (TextView) view.findViewById(R.id.tv_comment_type);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            imgHead = (ImageView) view.findViewById(R.id.civ_head);
-            videoThumb = (RoundedImageView) view.findViewById(R.id.round_img);
+            tvUserName = view.findViewById(R.id.tv_username);
+            tvComment = view.findViewById(R.id.tv_comment);
+            textType = view.findViewById(R.id.tv_comment_type);
+            tvTime = view.findViewById(R.id.tv_time);
+            imgHead = view.findViewById(R.id.civ_head);
+            videoThumb = view.findViewById(R.id.round_img);
         }
     }
 
@@ -50,8 +50,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(context).inflate(R.layout.item_comment_zan,parent,false);
-        ViewHolder holder=new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
