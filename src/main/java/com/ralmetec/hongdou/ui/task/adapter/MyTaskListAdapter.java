@@ -43,7 +43,7 @@ public class MyTaskListAdapter extends RecyclerAdapter<TaskListBean.ListBean> {
         TextView tvLivenessEndTime = holder.getTextView(R.id.tv_liveness_end_time);
         TextView tvGetDate = holder.getTextView(R.id.tv_get_date);
         TextView tvSetOut = holder.getTextView(R.id.tv_set_out);
-        ProgressBar progress = (ProgressBar) holder.getView(R.id.progress);
+        ProgressBar progress = holder.getView(R.id.progress);
         TextView tvLivenessData = holder.getTextView(R.id.tv_liveness_data);
 
 

@@ -28,7 +28,7 @@ public class RZAdapter extends RecyclerAdapter<AuthenticationBean.ListBean> {
 
     @Override
     public void onBindView(RecyclerHolder holder, AuthenticationBean.ListBean listBean, int position) {
-        CircleImageView ivHead = (CircleImageView) holder.getView(R.id.iv_head_icon);
+        CircleImageView ivHead = holder.getView(R.id.iv_head_icon);
         TextView tvName = holder.getTextView(R.id.tv_user_name);
         TextView tvDate = holder.getTextView(R.id.tv_date);
         ImageView ivCall = holder.getImageView(R.id.iv_call);

@@ -59,7 +59,7 @@ public class ScrollStoreAdapter extends RecyclerAdapter<ScrollStoreBean.ListBean
             }
         });
 
-        ImageView ivBg = (ImageView) holder.getView(R.id.iv_scroll_bg);
+        ImageView ivBg = holder.getView(R.id.iv_scroll_bg);
 
         // Grades outside 0 to 8 set no background, so a recycled row keeps its previous one.
         if (bean.getGrade() == 0) {

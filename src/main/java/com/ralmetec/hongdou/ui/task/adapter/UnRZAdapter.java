@@ -25,7 +25,7 @@ public class UnRZAdapter extends RecyclerAdapter<AuthenticationBean.ListBean> {
 
     @Override
     public void onBindView(RecyclerHolder holder, AuthenticationBean.ListBean listBean, int position) {
-        CircleImageView ivHead = (CircleImageView) holder.getView(R.id.iv_head_icon);
+        CircleImageView ivHead = holder.getView(R.id.iv_head_icon);
         TextView tvName = holder.getTextView(R.id.tv_name);
         TextView tvData = holder.getTextView(R.id.tv_data);
         ImageView ivCall = holder.getImageView(R.id.iv_call);
