@@ -60,18 +60,18 @@ public class MyTaskListAdapter extends RecyclerAdapter<TaskListBean.ListBean> {
         tvLivenessEndTime.setText("活跃度有效期："+bean.getRebateCountTotal());
         tvGetDate.setText("领取时间：" + getSub(bean.getInvestTime()));
 
-        int a = bean.getRebateCountAlready();
-        int b = bean.getRebateCountTotal();
+        int already = bean.getRebateCountAlready();
+        int total = bean.getRebateCountTotal();
 
         // Output percentage: 3 already of 8 total gives 0.375, then 37.5.
-        double c = (double) a / (double) b;
-        double d = c * 100;
+        double ratio = (double) already / (double) total;
+        double percent = ratio * 100;
 
-        Log.e("MYADAPTER", "" + d);
-        DecimalFormat format1 = new DecimalFormat("0.00");
-        tvSetOut.setText("已产出:" + format1.format(d) + "%");
+        Log.e("MYADAPTER", "" + percent);
+        DecimalFormat format = new DecimalFormat("0.00");
+        tvSetOut.setText("已产出:" + format.format(percent) + "%");
         // The bar gets the truncated value, so 37.5 becomes 37.
-        progress.setProgress((int) d);
+        progress.setProgress((int) percent);
 
         // Grades 0 to 8 each map to an icon. Any other grade sets nothing, so a recycled row keeps
         // its previous image.
