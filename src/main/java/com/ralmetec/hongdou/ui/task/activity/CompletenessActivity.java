@@ -66,28 +66,28 @@ public class CompletenessActivity extends BaseActivity implements GetTaskComplet
     public void GetTaskCompleteSuccess(EvcResponse<TaskCompleteBean> response) {
 
         if (response.IsSuccess) {
-            TaskCompleteBean dateBeans = response.getData();
+            TaskCompleteBean data = response.getData();
             //进度
-            int pro = dateBeans.getInfo().getMyBrowsevideoCount();
-            int tatol = dateBeans.getInfo().getBrowsevideoCount();
+            int pro = data.getInfo().getMyBrowsevideoCount();
+            int total = data.getInfo().getBrowsevideoCount();
             if (pro == 0 && progress != null) {
                 progress.setValue(0);
-            } else if (pro >= tatol) {
+            } else if (pro >= total) {
                 if (progress != null) {
                     progress.setValue(100);
                 }
             } else if (progress != null) {
-                progress.setValue(pro * 100 / tatol);
+                progress.setValue(pro * 100 / total);
             }
             //完成Text
             if (tvAccounts != null) {
-                if (dateBeans.getInfo().getTotalGold() != 0D) {
-                    tvAccounts.setText("今日结算：" + dateBeans.getInfo().getTotalGold() + "个");
-                } else if (dateBeans.getInfo().getMyBrowsevideoCount() != 0) {
+                if (data.getInfo().getTotalGold() != 0D) {
+                    tvAccounts.setText("今日结算：" + data.getInfo().getTotalGold() + "个");
+                } else if (data.getInfo().getMyBrowsevideoCount() != 0) {
                     tvAccounts.setText("系统结算中...");
                 }
             }
-            TaskCompleteAdapter completeAdapter = new TaskCompleteAdapter(this, dateBeans.getList());
+            TaskCompleteAdapter completeAdapter = new TaskCompleteAdapter(this, data.getList());
             if (recycler != null) {
                 recycler.setAdapter(completeAdapter);
             }

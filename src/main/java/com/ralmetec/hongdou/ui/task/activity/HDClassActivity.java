@@ -65,18 +65,18 @@ public class HDClassActivity extends BaseActivity implements GetNoticeListListen
     }
 
     @Override
-    public void GetNoticeListSuccess(EvcResponse<NoticeListBean> dateBeans) {
+    public void GetNoticeListSuccess(EvcResponse<NoticeListBean> response) {
 
-        if (dateBeans.IsSuccess) {
+        if (response.IsSuccess) {
 
-            ClassRoomAdapter classRoomAdapter = new ClassRoomAdapter(this,dateBeans.getData().getList());
+            ClassRoomAdapter classRoomAdapter = new ClassRoomAdapter(this,response.getData().getList());
             recyclerView.setAdapter(classRoomAdapter);
 
             classRoomAdapter.setOnItemClickListener(new ClassRoomAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int positiion) {
+                public void onItemClick(View view, int position) {
                     Intent intent=new Intent(HDClassActivity.this,MessageDetailActivity.class);
-                    intent.putExtra("oid",dateBeans.getData().getList().get(positiion).getOID());
+                    intent.putExtra("oid",response.getData().getList().get(position).getOID());
                     startActivity(intent);
                 }
             });

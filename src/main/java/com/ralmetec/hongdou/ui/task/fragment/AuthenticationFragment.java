@@ -50,7 +50,7 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
     private int pIndex = 1;
     private int pSize = 20;
     private TaskListModel model;
-    private AuthenticationBean date;
+    private AuthenticationBean data;
     private RZAdapter adapter;
     private List<AuthenticationBean.ListBean> list = new ArrayList<>();
 
@@ -75,10 +75,10 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // date holds the last successful response (none before the first), and its page
+                // data holds the last successful response (none before the first), and its page
                 // count decides whether another page exists. With 3 total pages, load-more on page
                 // 3 fails 3 > 3 and shows the toast instead of fetching.
-                if (date != null && date.getTotalPageCount() > pIndex) {
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -105,17 +105,17 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
     @Override
     public void GetAuthenticaSuccess(EvcResponse<AuthenticationBean> Response) {
         if (Response.IsSuccess) {
-            date = Response.getData();
+            data = Response.getData();
             // The adapter is built anew from each first page's rows, so after a refresh it holds
             // the same rows as the tap list. Later pages reach it through addAll.
             if (adapter == null || pIndex == 1) {
-                adapter = new RZAdapter(getActivity(), date.getList());
+                adapter = new RZAdapter(getActivity(), data.getList());
             }
             // Page 1 empties the tap lookup list. An empty first page hides the refresh layout,
             // shows the empty text and returns before any tap listener is set.
             if (pIndex == 1) {
                 list.clear();
-                if (date.getList().size() == 0) {
+                if (data.getList().size() == 0) {
                     if (smartRefresh != null && tvEmpty != null) {
                         smartRefresh.setVisibility(View.GONE);
                         tvEmpty.setVisibility(View.VISIBLE);
@@ -125,11 +125,11 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
                 if (recycler != null) {
                     recycler.setAdapter(adapter);
                 }
-            } else if (pIndex > 1 && pIndex <= date.getCurrentPageIndex()) {
-                adapter.addAll(date.getList());
+            } else if (pIndex > 1 && pIndex <= data.getCurrentPageIndex()) {
+                adapter.addAll(data.getList());
             }
             // list keeps the loaded rows in order so a tapped position maps to a phone number.
-            list.addAll(date.getList());
+            list.addAll(data.getList());
             // The listener is set again after every successful page, and it reads list at tap
             // time.
             adapter.setOnItemClickListener(new RZAdapter.OnItemClickListener() {
