@@ -45,7 +45,7 @@ public class RuleActivity extends BaseActivity {
 
 
         mAgentWeb =AgentWeb.with(this)
-                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator( -1,3)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
