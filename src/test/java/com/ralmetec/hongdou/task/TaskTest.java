@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.Member;
 
-/** Issue 6: the Task tab of MainActivity and the task screens it opens. */
+/** The Task tab of MainActivity and the task screens it opens. */
 public class TaskTest extends AppTest {
 
     /** Logs the member in as LoginActivity stores it, starts MainActivity and opens the Task tab. */
