@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5 job 10: the address list: add (with the city picker), edit, set default, delete; changes show on return. */
+/** The address list: add (with the city picker), edit, set default, delete; changes show on return. */
 public class AddressTest extends StoreAppTest {
 
     private static ListView listIn(View v) {

@@ -15,8 +15,8 @@ import com.ralmetec.hongdou.ui.activity.SubmitOrderActivity;
 import org.junit.Test;
 
 /**
- * Issue 5 job 5: the cart: tick, select all, amounts, settle, delete; issue 12: untick one after select all;
- * issue 22: taps before the cart has come, a ticked row scrolled out of view.
+ * The cart: tick, select all, amounts, settle, delete; untick one after select all; taps before the cart has come,
+ * a ticked row scrolled out of view.
  */
 public class CartTest extends StoreAppTest {
 

@@ -10,7 +10,7 @@ import com.ralmetec.hongdou.ui.activity.YouHuiQuanListActivity;
 
 import org.junit.Test;
 
-/** Issue 5 job 11: the coupons from the goods detail; taking one shows it taken, a second take is refused. */
+/** The coupons from the goods detail; taking one shows it taken, a second take is refused. */
 public class CouponTest extends StoreAppTest {
 
     private static YouHuiQuanListActivity coupons(ShopDetailsActivity d) {

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 5 jobs 1-4 and 12: the Store tab, goods detail and specs, add to cart, buy now, share; issue 12: add and buy
- * now with the preselected spec, the order total's text; issue 18: the sheet's 数量 stepper.
+ * The Store tab, goods detail and specs, add to cart, buy now, share; add and buy now with the preselected spec,
+ * the order total's text; the sheet's 数量 stepper.
  */
 public class GoodsTest extends StoreAppTest {
 

@@ -24,9 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 5 jobs 6 and 7: submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in);
- * issue 12: repay keeps the price, a second attempt shows one result screen, 去付款 after 返回 stays open;
- * issue 22: the default chosen in the address list shows on return, one coupon ticked at a time, pay asks for a method.
+ * Submit an order (address, coupon, postage), then pay it (unpaid by the Alipay stand-in); repay keeps the price,
+ * a second attempt shows one result screen, 去付款 after 返回 stays open; the default chosen in the address list shows
+ * on return, one coupon ticked at a time, pay asks for a method.
  */
 public class OrderTest extends StoreAppTest {
 

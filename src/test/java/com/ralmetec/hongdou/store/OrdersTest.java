@@ -14,7 +14,7 @@ import com.ralmetec.hongdou.ui.activity.WuLiuListActivity;
 
 import org.junit.Test;
 
-/** Issue 5 jobs 8 and 9: the orders by state, cancel and receive, the order detail, the logistics; issue 22: an empty tab. */
+/** The orders by state, cancel and receive, the order detail, the logistics; an empty tab. */
 public class OrdersTest extends StoreAppTest {
 
     private static OrderListActivity orders(int member) {
