@@ -34,17 +34,17 @@ public class AddressListAdapter extends RecyclerAdapter<AddressIndexBean.InfoBea
 
     @Override
     public void onBindView(RecyclerHolder holder, AddressIndexBean.InfoBean.ListsBean listBean, int position) {
-        TextView tvSHR = (TextView) holder.getView(R.id.tv_SHR);
-        TextView tvPHONE = (TextView) holder.getView(R.id.tv_PHONE);
-        TextView tvADDRESS = (TextView) holder.getView(R.id.tv_ADDRESS);
+        TextView tvSHR = holder.getView(R.id.tv_SHR);
+        TextView tvPHONE = holder.getView(R.id.tv_PHONE);
+        TextView tvADDRESS = holder.getView(R.id.tv_ADDRESS);
 
-        LinearLayout llMRDZ = (LinearLayout) holder.getView(R.id.ll_MRDZ);
-        ImageView imgMRDZ = (ImageView) holder.getView(R.id.img_MRDZ);
-        TextView tvMRDZ = (TextView) holder.getView(R.id.tv_MRDZ);
+        LinearLayout llMRDZ = holder.getView(R.id.ll_MRDZ);
+        ImageView imgMRDZ = holder.getView(R.id.img_MRDZ);
+        TextView tvMRDZ = holder.getView(R.id.tv_MRDZ);
 
-        LinearLayout llBJ = (LinearLayout) holder.getView(R.id.ll_BJ);
+        LinearLayout llBJ = holder.getView(R.id.ll_BJ);
 
-        LinearLayout llSC = (LinearLayout) holder.getView(R.id.ll_SC);
+        LinearLayout llSC = holder.getView(R.id.ll_SC);
 
         tvSHR.setText("收货人：" + listBean.getName());
         tvPHONE.setText(listBean.getTel());

@@ -266,7 +266,7 @@ public class OrderListActivity extends BaseActivity {
                                 adapter.setOnItemClick(new OnRecyclerOnItemClick() {
                                     @Override
                                     protected void onItemClick(View v, int position) {
-                                        startActivity(new Intent(OrderListActivity.this, OrderDetailActivity.class).putExtra("oid", "" + ((MyOrderBean.InfoBean.ListBean) adapter.getDataList().get(position)).getId()));
+                                        startActivity(new Intent(OrderListActivity.this, OrderDetailActivity.class).putExtra("oid", "" + adapter.getDataList().get(position).getId()));
                                     }
                                 });
                             }else{

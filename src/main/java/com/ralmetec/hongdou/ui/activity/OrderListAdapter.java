@@ -36,13 +36,13 @@ public class OrderListAdapter extends RecyclerAdapter<MyOrderBean.InfoBean.ListB
 
     @Override
     public void onBindView(RecyclerHolder holder, final MyOrderBean.InfoBean.ListBean listBean, final int position) {
-        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
-        TextView tv_xfk = (TextView) holder.getView(R.id.tv_xfk);
-        final TextView tv_QXDD = (TextView) holder.getView(R.id.tv_QXDD);
-        TextView tv_QFK = (TextView) holder.getView(R.id.tv_QFK);
-        TextView tv_CKWL = (TextView) holder.getView(R.id.tv_CKWL);
-        TextView tv_QRSH = (TextView) holder.getView(R.id.tv_QRSH);
-        LinearLayout ll_content = (LinearLayout) holder.getView(R.id.ll_content);
+        TextView tv_state = holder.getView(R.id.tv_state);
+        TextView tv_xfk = holder.getView(R.id.tv_xfk);
+        final TextView tv_QXDD = holder.getView(R.id.tv_QXDD);
+        TextView tv_QFK = holder.getView(R.id.tv_QFK);
+        TextView tv_CKWL = holder.getView(R.id.tv_CKWL);
+        TextView tv_QRSH = holder.getView(R.id.tv_QRSH);
+        LinearLayout ll_content = holder.getView(R.id.ll_content);
         if (listBean.getOrderstatus() == 0) {
             tv_state.setText("待付款");
             tv_QFK.setVisibility(View.VISIBLE);
@@ -79,11 +79,11 @@ public class OrderListAdapter extends RecyclerAdapter<MyOrderBean.InfoBean.ListB
         ll_content.removeAllViews();
         for (int i = 0; i < listBean.getGoodslist().size(); i++) {
             View layout_t = View.inflate(context, R.layout.item_order_content_list, null);
-            ImageView img_good = (ImageView) layout_t.findViewById(R.id.img_good);
-            TextView tv_title = (TextView) layout_t.findViewById(R.id.tv_title);
-            TextView tv_guige = (TextView) layout_t.findViewById(R.id.tv_guige);
-            TextView tv_price = (TextView) layout_t.findViewById(R.id.tv_price);
-            TextView tv_count = (TextView) layout_t.findViewById(R.id.tv_count);
+            ImageView img_good = layout_t.findViewById(R.id.img_good);
+            TextView tv_title = layout_t.findViewById(R.id.tv_title);
+            TextView tv_guige = layout_t.findViewById(R.id.tv_guige);
+            TextView tv_price = layout_t.findViewById(R.id.tv_price);
+            TextView tv_count = layout_t.findViewById(R.id.tv_count);
             ImageLoaderUtil.getInstance().loadImage(context, listBean.getGoodslist().get(i).getPic(), img_good);
             tv_title.setText(listBean.getGoodslist().get(i).getTitle());
             tv_guige.setText(listBean.getGoodslist().get(i).getSku());

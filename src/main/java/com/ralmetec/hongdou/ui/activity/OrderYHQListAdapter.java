@@ -26,9 +26,9 @@ public class OrderYHQListAdapter extends RecyclerAdapter<CouponEffectiveBean.Inf
 
     @Override
     public void onBindView(RecyclerHolder holder, CouponEffectiveBean.InfoBean listBean, int position) {
-        CheckBox rb_check = (CheckBox) holder.getView(R.id.rb_check);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+        CheckBox rb_check = holder.getView(R.id.rb_check);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_price = holder.getView(R.id.tv_price);
         tv_title.setText(listBean.getTitle());
         tv_price.setText("-" + listBean.getDiscount_price());
 

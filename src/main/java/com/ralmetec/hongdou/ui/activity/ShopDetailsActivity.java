@@ -142,7 +142,7 @@ public class ShopDetailsActivity extends BaseActivity {
             }
         });
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) findViewById(R.id.ll_content), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.ll_content), new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
@@ -345,7 +345,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
             for (int j = 0; j < shopList.getAttrs().get(i).getValues().size(); j++) {
                 LinearLayout view1 = (LinearLayout) View.inflate(this, R.layout.item_guige, null);
-                Button button = (Button) view1.findViewById(R.id.button);
+                Button button = view1.findViewById(R.id.button);
 
                 if (j==0){
                     GUIGE.add(shopList.getAttrs().get(i).getValues().get(j));

@@ -22,9 +22,9 @@ public class WuLiuListAdapter extends RecyclerAdapter<MyOrderExpressBean.InfoBea
 
     @Override
     public void onBindView(RecyclerHolder holder, MyOrderExpressBean.InfoBean.ListBean listBean, int position) {
-        ImageView img_yuan = (ImageView) holder.getView(R.id.img_yuan);
-        TextView tv_ADDRESS = (TextView) holder.getView(R.id.tv_ADDRESS);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        ImageView img_yuan = holder.getView(R.id.img_yuan);
+        TextView tv_ADDRESS = holder.getView(R.id.tv_ADDRESS);
+        TextView tv_time = holder.getView(R.id.tv_time);
         if (position == 0) {
             img_yuan.setBackground(context.getResources().getDrawable(R.drawable.bg_yuan_red));
         } else {

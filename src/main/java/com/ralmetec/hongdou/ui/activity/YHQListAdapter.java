@@ -35,12 +35,12 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
 
     @Override
     public void onBindView(RecyclerHolder holder, CouponBean.InfoBean listBean, int position) {
-        LinearLayout ll_body = (LinearLayout) holder.getView(R.id.ll_body);
-        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        ImageView img_ljlq = (ImageView) holder.getView(R.id.img_ljlq);
+        LinearLayout ll_body = holder.getView(R.id.ll_body);
+        TextView tv_money = holder.getView(R.id.tv_money);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        ImageView img_ljlq = holder.getView(R.id.img_ljlq);
         tv_money.setText("¥" + listBean.getDiscount_price());
         tv_title.setText(listBean.getTitle());
         tv_type.setText("类型：" + listBean.getCoupon_type());
