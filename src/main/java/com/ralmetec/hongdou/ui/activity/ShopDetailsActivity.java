@@ -33,6 +33,7 @@ import com.ralmetec.hongdou.utils.DeviceUtils;
 import com.ralmetec.hongdou.utils.ImageLoaderUtil;
 import com.ralmetec.hongdou.view.ShareShopBottomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
 
@@ -142,7 +143,7 @@ public class ShopDetailsActivity extends BaseActivity {
             }
         });
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById(R.id.ll_content), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.ll_content), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
@@ -299,7 +300,7 @@ public class ShopDetailsActivity extends BaseActivity {
                             homeBanner.setIndicatorWidth((int) BannerUtils.dp2px(7),(int) BannerUtils.dp2px(20));
                             homeBanner.setIndicatorHeight((int) BannerUtils.dp2px(7));
                             homeBanner.setIndicatorSpace((int) BannerUtils.dp2px(7));
-                            homeBanner.setIndicatorGravity(1);
+                            homeBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                             homeBanner.setIndicatorSelectedColor(getResources().getColor(R.color.color_FFCC00));
                             homeBanner.setIndicatorNormalColor(getResources().getColor(R.color.color_20FFCC00));
                             homeBanner.isAutoLoop(true);
