@@ -91,7 +91,7 @@ public class OrderListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         pageIndex=1;
-        GetMallAddrList();
+        GetOrderList();
     }
     @Override
     protected void initView() {
@@ -102,14 +102,14 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
-                GetMallAddrList();
+                GetOrderList();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
                 refreshLayout.finishRefresh();
             }
         });
@@ -155,7 +155,7 @@ public class OrderListActivity extends BaseActivity {
                 llOrderDsh2.setVisibility(View.VISIBLE);
                 llOrderDpj2.setVisibility(View.VISIBLE);
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
             }
         });
         flDfk.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class OrderListActivity extends BaseActivity {
                 llOrderDsh2.setVisibility(View.VISIBLE);
                 llOrderDpj2.setVisibility(View.VISIBLE);
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
             }
         });
         flDfh.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class OrderListActivity extends BaseActivity {
                 llOrderDsh2.setVisibility(View.VISIBLE);
                 llOrderDpj2.setVisibility(View.VISIBLE);
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
             }
         });
         flDsh.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public class OrderListActivity extends BaseActivity {
                 llOrderDsh2.setVisibility(View.GONE);
                 llOrderDpj2.setVisibility(View.VISIBLE);
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
             }
         });
         flDpj.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class OrderListActivity extends BaseActivity {
                 llOrderDsh2.setVisibility(View.VISIBLE);
                 llOrderDpj2.setVisibility(View.GONE);
                 pageIndex=1;
-                GetMallAddrList();
+                GetOrderList();
             }
         });
 
@@ -235,7 +235,7 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        GetMallAddrList();
+        GetOrderList();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OrderListActivity extends BaseActivity {
 
     }
 
-    public void GetMallAddrList() {
+    public void GetOrderList() {
         OkGo.<MyOrderBean>get("https://203.0.113.1/api/order/myorder")
                 .headers("Token", Constants.TOKEN)
                 .params("status", status)

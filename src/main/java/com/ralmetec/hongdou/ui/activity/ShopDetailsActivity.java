@@ -245,7 +245,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        GetGoodsList();
+        GetGoodsDetail();
 
     }
 
@@ -279,7 +279,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
     }
 
-    public void GetGoodsList() {
+    public void GetGoodsDetail() {
 
         OkGo.<GoodsDetailBean>get("https://203.0.113.10/api/goods/detail")
                 .headers("Token", Constants.TOKEN)

@@ -53,7 +53,7 @@ public class WuLiuListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        GetMallAddrList();
+        GetOrderExpress();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WuLiuListActivity extends BaseActivity {
 
     }
 
-    public void GetMallAddrList() {
+    public void GetOrderExpress() {
         GetRequest getUserDetailRequest = OkGo.<MyOrderExpressBean>get("https://203.0.113.1/api/order/express")
                 .headers("Token", Constants.TOKEN)
                 .params("order_id", getIntent().getStringExtra("order_id"));

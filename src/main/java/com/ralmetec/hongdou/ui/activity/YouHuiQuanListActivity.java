@@ -47,7 +47,7 @@ public class YouHuiQuanListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        GetMallAddrList();
+        GetCouponList();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class YouHuiQuanListActivity extends BaseActivity {
 
     }
 
-    public void GetMallAddrList() {
+    public void GetCouponList() {
         GetRequest getUserDetailRequest = OkGo.<CouponBean>get("https://203.0.113.1/api/coupon")
                 .headers("Token", Constants.TOKEN);
         getUserDetailRequest.execute(new JsonCallback<CouponBean>() {
