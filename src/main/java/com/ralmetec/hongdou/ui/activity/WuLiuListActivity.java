@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
 import com.ralmetec.hongdou.http.callback.JsonCallback;
@@ -73,54 +72,54 @@ public class WuLiuListActivity extends BaseActivity {
     }
 
     public void GetOrderExpress() {
-        GetRequest getUserDetailRequest = OkGo.<MyOrderExpressBean>get("https://203.0.113.1/api/order/express")
+        OkGo.<MyOrderExpressBean>get("https://203.0.113.1/api/order/express")
                 .headers("Token", Constants.TOKEN)
-                .params("order_id", getIntent().getStringExtra("order_id"));
-        getUserDetailRequest.execute(new JsonCallback<MyOrderExpressBean>() {
-            @Override
-            public void onSuccess(Response<MyOrderExpressBean> response) {
-                try {
-                    if (adapter == null) {
-                        if (response.body().getInfo().getList().isEmpty()) {
-                            imgEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            imgEmpty.setVisibility(View.GONE);
+                .params("order_id", getIntent().getStringExtra("order_id"))
+                .execute(new JsonCallback<MyOrderExpressBean>() {
+                    @Override
+                    public void onSuccess(Response<MyOrderExpressBean> response) {
+                        try {
+                            if (adapter == null) {
+                                if (response.body().getInfo().getList().isEmpty()) {
+                                    imgEmpty.setVisibility(View.VISIBLE);
+                                } else {
+                                    imgEmpty.setVisibility(View.GONE);
+                                }
+                                ImageLoaderUtil.getInstance().loadImage(WuLiuListActivity.this, response.body().getInfo().getLogo(), imgWlLogo);
+                                switch (response.body().getInfo().getDeliverystatus()) {
+                                    case 1:
+                                        tvWlType.setText("在途中");
+                                        break;
+                                    case 2:
+                                        tvWlType.setText("派件中");
+                                        break;
+                                    case 3:
+                                        tvWlType.setText("已签收");
+                                        break;
+                                    case 4:
+                                        tvWlType.setText("派送失败");
+                                        break;
+                                }
+                                tvWlDh.setText(response.body().getInfo().getTypename() + " " + response.body().getInfo().getExpress_sn());
+                                adapter = new WuLiuListAdapter(WuLiuListActivity.this, response.body().getInfo().getList());
+                                lRecycler.setAdapter(adapter);
+                            } else if (p == 1) {
+                                adapter.addAll(response.body().getInfo().getList());
+                            } else {
+                                adapter.addAll(response.body().getInfo().getList());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        ImageLoaderUtil.getInstance().loadImage(WuLiuListActivity.this, response.body().getInfo().getLogo(), imgWlLogo);
-                        switch (response.body().getInfo().getDeliverystatus()) {
-                            case 1:
-                                tvWlType.setText("在途中");
-                                break;
-                            case 2:
-                                tvWlType.setText("派件中");
-                                break;
-                            case 3:
-                                tvWlType.setText("已签收");
-                                break;
-                            case 4:
-                                tvWlType.setText("派送失败");
-                                break;
-                        }
-                        tvWlDh.setText(response.body().getInfo().getTypename() + " " + response.body().getInfo().getExpress_sn());
-                        adapter = new WuLiuListAdapter(WuLiuListActivity.this, response.body().getInfo().getList());
-                        lRecycler.setAdapter(adapter);
-                    } else if (p == 1) {
-                        adapter.addAll(response.body().getInfo().getList());
-                    } else {
-                        adapter.addAll(response.body().getInfo().getList());
+
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
-            }
+                    @Override
+                    public void onError(Response<MyOrderExpressBean> response) {
+                        super.onError(response);
 
-            @Override
-            public void onError(Response<MyOrderExpressBean> response) {
-                super.onError(response);
-
-            }
-        });
+                    }
+                });
     }
 
 }

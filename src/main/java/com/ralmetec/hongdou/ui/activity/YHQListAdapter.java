@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.adapter.RecyclerAdapter;
@@ -97,34 +96,34 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest couponTakeRequest = OkGo.<CartDelBean>post("https://203.0.113.1/api/coupon/take")
+        OkGo.<CartDelBean>post("https://203.0.113.1/api/coupon/take")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
-                .upJson(jsonObject);
-        couponTakeRequest.execute(new JsonCallback<CartDelBean>() {
-            @Override
-            public void onSuccess(Response<CartDelBean> response) {
-                try {
-                    if (response.body().getCode() == 0) {
-                        ToastUtil.toastShortMessage(response.body().getMsg());
-                        getDataList().get(po).setTake_status(1);
-                        notifyDataSetChanged();
-                    } else {
-                        ToastUtil.toastShortMessage(response.body().getMsg());
+                .upJson(jsonObject)
+                .execute(new JsonCallback<CartDelBean>() {
+                    @Override
+                    public void onSuccess(Response<CartDelBean> response) {
+                        try {
+                            if (response.body().getCode() == 0) {
+                                ToastUtil.toastShortMessage(response.body().getMsg());
+                                getDataList().get(po).setTake_status(1);
+                                notifyDataSetChanged();
+                            } else {
+                                ToastUtil.toastShortMessage(response.body().getMsg());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
+                    @Override
+                    public void onError(Response<CartDelBean> response) {
+                        super.onError(response);
 
-            }
-
-            @Override
-            public void onError(Response<CartDelBean> response) {
-                super.onError(response);
-
-            }
-        });
+                    }
+                });
     }
 
 }

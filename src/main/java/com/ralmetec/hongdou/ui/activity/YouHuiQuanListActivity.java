@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
 import com.ralmetec.hongdou.http.callback.JsonCallback;
@@ -67,37 +66,37 @@ public class YouHuiQuanListActivity extends BaseActivity {
     }
 
     public void GetCouponList() {
-        GetRequest getUserDetailRequest = OkGo.<CouponBean>get("https://203.0.113.1/api/coupon")
-                .headers("Token", Constants.TOKEN);
-        getUserDetailRequest.execute(new JsonCallback<CouponBean>() {
-            @Override
-            public void onSuccess(Response<CouponBean> response) {
-                try {
-                    if (adapter == null) {
-                        if (response.body().getInfo().isEmpty()) {
-                            imgEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            imgEmpty.setVisibility(View.GONE);
+        OkGo.<CouponBean>get("https://203.0.113.1/api/coupon")
+                .headers("Token", Constants.TOKEN)
+                .execute(new JsonCallback<CouponBean>() {
+                    @Override
+                    public void onSuccess(Response<CouponBean> response) {
+                        try {
+                            if (adapter == null) {
+                                if (response.body().getInfo().isEmpty()) {
+                                    imgEmpty.setVisibility(View.VISIBLE);
+                                } else {
+                                    imgEmpty.setVisibility(View.GONE);
+                                }
+                                adapter = new YHQListAdapter(YouHuiQuanListActivity.this, response.body().getInfo());
+                                lRecycler.setAdapter(adapter);
+                            } else if (p == 1) {
+                                adapter.addAll(response.body().getInfo());
+                            } else {
+                                adapter.addAll(response.body().getInfo());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        adapter = new YHQListAdapter(YouHuiQuanListActivity.this, response.body().getInfo());
-                        lRecycler.setAdapter(adapter);
-                    } else if (p == 1) {
-                        adapter.addAll(response.body().getInfo());
-                    } else {
-                        adapter.addAll(response.body().getInfo());
+
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
-            }
+                    @Override
+                    public void onError(Response<CouponBean> response) {
+                        super.onError(response);
 
-            @Override
-            public void onError(Response<CouponBean> response) {
-                super.onError(response);
-
-            }
-        });
+                    }
+                });
     }
 
 }
