@@ -31,7 +31,7 @@ public class AddressListActivity extends BaseActivity {
     TextView imgEmpty;
     @BindView(R.id.tv_ADDRESS)
     TextView tvADDRESS;
-    private int p = 1;
+    private int pageIndex = 1;
     private AddressListAdapter adapter;
 
     @Override
@@ -111,7 +111,7 @@ public class AddressListActivity extends BaseActivity {
                                 adapter = new AddressListAdapter(AddressListActivity.this, response.body().getInfo().getLists());
                                 lRecycler.setAdapter(adapter);
                             }else {
-                                if (p == 1) {
+                                if (pageIndex == 1) {
                                     adapter.refresh(response.body().getInfo().getLists());
                                 } else {
                                     adapter.addAll(response.body().getInfo().getLists());

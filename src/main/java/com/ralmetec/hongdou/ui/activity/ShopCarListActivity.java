@@ -60,7 +60,7 @@ public class ShopCarListActivity extends BaseActivity {
 
     private ShopCarListAdapter adapter;
 
-    private int p = 1;
+    private int pageIndex = 1;
     private boolean isEdit = false;
 
     private BroadcastReceiver receiver;
@@ -264,7 +264,7 @@ public class ShopCarListActivity extends BaseActivity {
                                 adapter = new ShopCarListAdapter(ShopCarListActivity.this, response.body()
                                         .getInfo().getLists());
                             } else {
-                                if (p == 1) {
+                                if (pageIndex == 1) {
                                     adapter.refresh(response.body()
                                             .getInfo()
                                             .getLists());

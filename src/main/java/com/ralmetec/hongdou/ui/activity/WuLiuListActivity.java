@@ -35,7 +35,7 @@ public class WuLiuListActivity extends BaseActivity {
     TextView tvWlType;
     @BindView(R.id.tv_wl_dh)
     TextView tvWlDh;
-    private int p = 1;
+    private int pageIndex = 1;
     private WuLiuListAdapter adapter;
 
     @Override
@@ -103,7 +103,7 @@ public class WuLiuListActivity extends BaseActivity {
                                 tvWlDh.setText(response.body().getInfo().getTypename() + " " + response.body().getInfo().getExpress_sn());
                                 adapter = new WuLiuListAdapter(WuLiuListActivity.this, response.body().getInfo().getList());
                                 lRecycler.setAdapter(adapter);
-                            } else if (p == 1) {
+                            } else if (pageIndex == 1) {
                                 adapter.addAll(response.body().getInfo().getList());
                             } else {
                                 adapter.addAll(response.body().getInfo().getList());

@@ -28,7 +28,7 @@ public class YouHuiQuanListActivity extends BaseActivity {
     RecyclerView lRecycler;
     @BindView(R.id.img_empty)
     TextView imgEmpty;
-    private int p = 1;
+    private int pageIndex = 1;
     private YHQListAdapter adapter;
 
     @Override
@@ -80,7 +80,7 @@ public class YouHuiQuanListActivity extends BaseActivity {
                                 }
                                 adapter = new YHQListAdapter(YouHuiQuanListActivity.this, response.body().getInfo());
                                 lRecycler.setAdapter(adapter);
-                            } else if (p == 1) {
+                            } else if (pageIndex == 1) {
                                 adapter.addAll(response.body().getInfo());
                             } else {
                                 adapter.addAll(response.body().getInfo());
