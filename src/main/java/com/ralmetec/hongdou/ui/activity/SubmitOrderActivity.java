@@ -64,8 +64,8 @@ public class SubmitOrderActivity extends BaseActivity {
     public static ArrayList<OrderGoodsBean> orderGoodsBeans = new ArrayList<>();
     private BroadcastReceiver receiver;
     ShopOrderSubmitListAdapter adapter;
-    private int maxCheck;
-    private double maxPrice;
+    private int totalCount;
+    private double totalPrice;
     @BindView(R.id.tv_yhq)
     TextView tvYhq;
     @BindView(R.id.ll_yhq)
@@ -129,28 +129,28 @@ public class SubmitOrderActivity extends BaseActivity {
             if (adapter == null) {
                 adapter = new ShopOrderSubmitListAdapter(SubmitOrderActivity.this, orderGoodsBeans);
                 lRecycler.setAdapter(adapter);
-                maxPrice = 0;
-                maxCheck = 0;
+                totalPrice = 0;
+                totalCount = 0;
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
-                    maxCheck++;
-                    maxPrice = maxPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
+                    totalCount++;
+                    totalPrice = totalPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
                 }
-                tvCount.setText("共" + maxCheck + "件，小计:");
-                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
+                tvCount.setText("共" + totalCount + "件，小计:");
+                tvMoney.setText("¥" + Utils.doubleToString(totalPrice));
                 CouponEffective();
             }
         }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                maxPrice = 0;
-                maxCheck = 0;
+                totalPrice = 0;
+                totalCount = 0;
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
-                    maxCheck++;
-                    maxPrice = maxPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
+                    totalCount++;
+                    totalPrice = totalPrice + adapter.getDataList().get(i).getAmount() * Double.parseDouble(adapter.getDataList().get(i).getPrice());
                 }
-                tvCount.setText("共" + maxCheck + "件，小计:");
-                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
+                tvCount.setText("共" + totalCount + "件，小计:");
+                tvMoney.setText("¥" + Utils.doubleToString(totalPrice));
                 CouponEffective();
                 ConfirmOrder();
             }
@@ -237,18 +237,18 @@ public class SubmitOrderActivity extends BaseActivity {
                                 tvAddressEmpty.setVisibility(View.GONE);
                                 llContent.setVisibility(View.VISIBLE);
                             }
-                            boolean isStatus = false;
+                            boolean hasDefault = false;
                             for (int i = 0; i < response.body().getInfo().getLists().size(); i++) {
                                 if (response.body().getInfo().getLists().get(i).getIs_default() == 1) {
                                     tvName.setText(response.body().getInfo().getLists().get(i).getName());
                                     tvPhone.setText(response.body().getInfo().getLists().get(i).getTel());
                                     tvAddress.setText(response.body().getInfo().getLists().get(i).getProvince() + response.body().getInfo().getLists().get(i).getCity() + response.body().getInfo().getLists().get(i).getDistrict() + response.body().getInfo().getLists().get(i).getAddress());
-                                    isStatus = true;
+                                    hasDefault = true;
                                     AddrOID = response.body().getInfo().getLists().get(i).getId() + "";
                                     ConfirmOrder();
                                 }
                             }
-                            if (!isStatus) {
+                            if (!hasDefault) {
                                 tvName.setText(response.body().getInfo().getLists().get(0).getName());
                                 tvPhone.setText(response.body().getInfo().getLists().get(0).getTel());
                                 tvAddress.setText(response.body().getInfo().getLists().get(0).getProvince() +
@@ -273,7 +273,7 @@ public class SubmitOrderActivity extends BaseActivity {
     public void CouponEffective() {
         OkGo.<CouponEffectiveBean>get("https://203.0.113.10/api/coupon/effective")
                 .headers("Token", Constants.TOKEN)
-                .params("price", maxPrice + "")
+                .params("price", totalPrice + "")
                 .execute(new JsonCallback<CouponEffectiveBean>() {
                     @Override
                     public void onSuccess(Response<CouponEffectiveBean> response) {
