@@ -307,22 +307,22 @@ public class ShopDetailsActivity extends BaseActivity {
                             tvTitle.setText(response.body().getInfo().getShopname());
                             tvPrice.setText("¥"+response.body().getInfo().getPrice());
                             tvYf.setText(response.body().getInfo().getLogisticsdesc());
-                            GoodsDetailBean.InfoBean goodsListBean = response.body().getInfo();
-                            if (goodsListBean.getSkuswitch()==1){
+                            GoodsDetailBean.InfoBean goodsInfo = response.body().getInfo();
+                            if (goodsInfo.getSkuswitch()==1){
                                 tvShopDetailGuige.setText("请选择规格");
                             }else{
                                 tvShopDetailGuige.setText("");
                             }
                             shopCount=1;
-                            ImageLoaderUtil.getInstance().loadImage(ShopDetailsActivity.this,goodsListBean.getImages().get(0),imgShopDetailImg);
-                            tvShopDetailPrice.setText("¥ "+goodsListBean.getPrice());
-                            if (goodsListBean.getSkuswitch()==1) {
-                                NotifiType(llShopGuigeContent, goodsListBean, tvShopDetailPrice, tvShopDetailGuige);
+                            ImageLoaderUtil.getInstance().loadImage(ShopDetailsActivity.this,goodsInfo.getImages().get(0),imgShopDetailImg);
+                            tvShopDetailPrice.setText("¥ "+goodsInfo.getPrice());
+                            if (goodsInfo.getSkuswitch()==1) {
+                                NotifiType(llShopGuigeContent, goodsInfo, tvShopDetailPrice, tvShopDetailGuige);
                             }else{
                                 tvShopDetailGuige.setText("");
                                 llShopGuigeContent.removeAllViews();
-                                goods_id = "" + goodsListBean.getId();
-                                goods_price = goodsListBean.getPrice();
+                                goods_id = "" + goodsInfo.getId();
+                                goods_price = goodsInfo.getPrice();
                             }
 
                         }catch (Exception ex){
@@ -332,28 +332,28 @@ public class ShopDetailsActivity extends BaseActivity {
                 });
     }
 
-    public void NotifiType(LinearLayout llShopGuigeContent, GoodsDetailBean.InfoBean shopList, TextView tvShopDetailPrice, TextView tv_shop_detail_guige) {
+    public void NotifiType(LinearLayout llShopGuigeContent, GoodsDetailBean.InfoBean goodsInfo, TextView tvShopDetailPrice, TextView tv_shop_detail_guige) {
         llShopGuigeContent.removeAllViews();
         GUIGE.clear();
-        for (int i = 0; i < shopList.getAttrs().size(); i++) {
-        LinearLayout view = (LinearLayout) View.inflate(this, R.layout.item_shop_guige, null);
-        TextView tv_guige_name = view.findViewById(R.id.tv_guige_name);
-        GridLayout gl_guige_content = view.findViewById(R.id.gl_guige_content);
+        for (int i = 0; i < goodsInfo.getAttrs().size(); i++) {
+        LinearLayout specRow = (LinearLayout) View.inflate(this, R.layout.item_shop_guige, null);
+        TextView tv_guige_name = specRow.findViewById(R.id.tv_guige_name);
+        GridLayout gl_guige_content = specRow.findViewById(R.id.gl_guige_content);
 
-        tv_guige_name.setText(shopList.getAttrs().get(i).getTitle());
+        tv_guige_name.setText(goodsInfo.getAttrs().get(i).getTitle());
         gl_guige_content.removeAllViews();
 
 
-            for (int j = 0; j < shopList.getAttrs().get(i).getValues().size(); j++) {
-                LinearLayout view1 = (LinearLayout) View.inflate(this, R.layout.item_guige, null);
-                Button button = view1.findViewById(R.id.button);
+            for (int j = 0; j < goodsInfo.getAttrs().get(i).getValues().size(); j++) {
+                LinearLayout valueItem = (LinearLayout) View.inflate(this, R.layout.item_guige, null);
+                Button button = valueItem.findViewById(R.id.button);
 
                 if (j==0){
-                    GUIGE.add(shopList.getAttrs().get(i).getValues().get(j));
+                    GUIGE.add(goodsInfo.getAttrs().get(i).getValues().get(j));
                     button.setBackground(getResources().getDrawable(R.drawable.bg_button));
                 }
 
-                button.setText(shopList.getAttrs().get(i).getValues().get(j));
+                button.setText(goodsInfo.getAttrs().get(i).getValues().get(j));
                 int finalI = i;
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -361,8 +361,8 @@ public class ShopDetailsActivity extends BaseActivity {
                             GUIGE.set(finalI,button.getText().toString());
 
                             for (int i=0;i<gl_guige_content.getChildCount();i++) {
-                                LinearLayout view1 = (LinearLayout) gl_guige_content.getChildAt(i);
-                                Button buttonc = view1.findViewById(R.id.button);
+                                LinearLayout valueItem = (LinearLayout) gl_guige_content.getChildAt(i);
+                                Button buttonc = valueItem.findViewById(R.id.button);
                                 if (buttonc.getText().equals(GUIGE.get(finalI))){
                                     Log.e("aaa",GUIGE.get(finalI));
                                     buttonc.setBackground(getResources().getDrawable(R.drawable.bg_button));
@@ -379,31 +379,31 @@ public class ShopDetailsActivity extends BaseActivity {
                                     stringBuffer.append("-"+GUIGE.get(j));
                                 }
                             }
-                            for (int j=0;j<shopList.getSku().size();j++){
-                                if (stringBuffer.toString().equals(shopList.getSku().get(j).getTitle())){
-                                    Log.e("guige",stringBuffer.toString()+"-----"+shopList.getSku().get(j).getTitle());
+                            for (int j=0;j<goodsInfo.getSku().size();j++){
+                                if (stringBuffer.toString().equals(goodsInfo.getSku().get(j).getTitle())){
+                                    Log.e("guige",stringBuffer.toString()+"-----"+goodsInfo.getSku().get(j).getTitle());
                                     GUIGECHECK = stringBuffer.toString();
 
-                                    skutitle= shopList.getSku().get(j).getTitle();
-                                    skukey= shopList.getSku().get(j).getKey();
-                                    goods_id=""+shopList.getSku().get(j).getGoods_id();
+                                    skutitle= goodsInfo.getSku().get(j).getTitle();
+                                    skukey= goodsInfo.getSku().get(j).getKey();
+                                    goods_id=""+goodsInfo.getSku().get(j).getGoods_id();
 
                                     tv_shop_detail_guige.setText("规格:"+GUIGECHECK);
-                                    goods_price=shopList.getSku().get(j).getMarketprice();
-                                    tvShopDetailPrice.setText("¥ "+shopList.getSku().get(j).getMarketprice());
+                                    goods_price=goodsInfo.getSku().get(j).getMarketprice();
+                                    tvShopDetailPrice.setText("¥ "+goodsInfo.getSku().get(j).getMarketprice());
                                 }
                             }
                             if (TextUtils.isEmpty(GUIGECHECK)){
                                 ToastUtil.toastShortMessage("所选规格暂无货");
                                 tv_shop_detail_guige.setText("所选规格暂无货");
-                                tvShopDetailPrice.setText("¥ "+shopList.getPrice());
+                                tvShopDetailPrice.setText("¥ "+goodsInfo.getPrice());
                             }
                         }
                 });
 
 
             StringBuffer stringBuffer = new StringBuffer();
-            if (j == 0 && GUIGE.size() == shopList.getAttrs().size()) {
+            if (j == 0 && GUIGE.size() == goodsInfo.getAttrs().size()) {
                 for (int k=0;k<GUIGE.size();k++){
                     if (k==0){
                         stringBuffer.append(GUIGE.get(k));
@@ -412,33 +412,33 @@ public class ShopDetailsActivity extends BaseActivity {
                     }
                 }
                 Log.e("guige",stringBuffer.toString());
-                for (int k=0;k<shopList.getSku().size();k++){
-                    if (stringBuffer.toString().equals(shopList.getSku().get(k).getTitle())){
-                        Log.e("guige",stringBuffer.toString()+"-----"+shopList.getSku().get(k).getTitle());
+                for (int k=0;k<goodsInfo.getSku().size();k++){
+                    if (stringBuffer.toString().equals(goodsInfo.getSku().get(k).getTitle())){
+                        Log.e("guige",stringBuffer.toString()+"-----"+goodsInfo.getSku().get(k).getTitle());
                         GUIGECHECK = stringBuffer.toString();
 
-                        skutitle= shopList.getSku().get(k).getTitle();
-                        skukey= shopList.getSku().get(k).getKey();
-                        goods_id=""+shopList.getSku().get(k).getGoods_id();
+                        skutitle= goodsInfo.getSku().get(k).getTitle();
+                        skukey= goodsInfo.getSku().get(k).getKey();
+                        goods_id=""+goodsInfo.getSku().get(k).getGoods_id();
 
                         tv_shop_detail_guige.setText("规格:"+GUIGECHECK);
 
-                        goods_price=shopList.getSku().get(k).getMarketprice();
-                        tvShopDetailPrice.setText("¥ "+shopList.getSku().get(k).getMarketprice());
+                        goods_price=goodsInfo.getSku().get(k).getMarketprice();
+                        tvShopDetailPrice.setText("¥ "+goodsInfo.getSku().get(k).getMarketprice());
                     }
                 }
                 if (TextUtils.isEmpty(GUIGECHECK)){
                     tv_shop_detail_guige.setText("所选规格暂无货");
                     ToastUtil.toastShortMessage("所选规格暂无货");
-                    tvShopDetailPrice.setText("¥ "+shopList.getPrice());
+                    tvShopDetailPrice.setText("¥ "+goodsInfo.getPrice());
                 }
             }
-            gl_guige_content.addView(view1);
+            gl_guige_content.addView(valueItem);
         }
             Log.e("bbb",GUIGE.toString());
 
 
-            llShopGuigeContent.addView(view);
+            llShopGuigeContent.addView(specRow);
 
     }
 
