@@ -39,12 +39,12 @@ public class ShareShopBottomDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * s is the link to share and title the share title. Passing "" for s shares without a url.
+     * url is the link to share and title the share title. Passing "" for url shares without a link.
      */
-    public ShareShopBottomDialog(Activity activity, String s, String title) {
+    public ShareShopBottomDialog(Activity activity, String url, String title) {
         super(activity, R.style.msg_bottom_dialog);
         this.activity = activity;
-        Url = s;
+        Url = url;
         this.title = title;
     }
 
@@ -133,10 +133,10 @@ public class ShareShopBottomDialog extends Dialog implements View.OnClickListene
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // y is set to the screen height in pixels, which pushes the window to the bottom edge.
         // Width fills the screen and height wraps the content.
-        int width =   metrics.heightPixels;
+        int height =   metrics.heightPixels;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.x = 0;//设置x坐标
-        params.y = width;//设置y坐标
+        params.y = height;//设置y坐标
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Applies the changed attributes to the dialog's window.
