@@ -78,18 +78,18 @@ public class OrderListAdapter extends RecyclerAdapter<MyOrderBean.InfoBean.ListB
 
         ll_content.removeAllViews();
         for (int i = 0; i < listBean.getGoodslist().size(); i++) {
-            View layout_t = View.inflate(context, R.layout.item_order_content_list, null);
-            ImageView img_good = layout_t.findViewById(R.id.img_good);
-            TextView tv_title = layout_t.findViewById(R.id.tv_title);
-            TextView tv_guige = layout_t.findViewById(R.id.tv_guige);
-            TextView tv_price = layout_t.findViewById(R.id.tv_price);
-            TextView tv_count = layout_t.findViewById(R.id.tv_count);
+            View goodsView = View.inflate(context, R.layout.item_order_content_list, null);
+            ImageView img_good = goodsView.findViewById(R.id.img_good);
+            TextView tv_title = goodsView.findViewById(R.id.tv_title);
+            TextView tv_guige = goodsView.findViewById(R.id.tv_guige);
+            TextView tv_price = goodsView.findViewById(R.id.tv_price);
+            TextView tv_count = goodsView.findViewById(R.id.tv_count);
             ImageLoaderUtil.getInstance().loadImage(context, listBean.getGoodslist().get(i).getPic(), img_good);
             tv_title.setText(listBean.getGoodslist().get(i).getTitle());
             tv_guige.setText(listBean.getGoodslist().get(i).getSku());
             tv_price.setText("¥" + listBean.getGoodslist().get(i).getPrice());
             tv_count.setText("x" + listBean.getGoodslist().get(i).getAmount());
-            ll_content.addView(layout_t);
+            ll_content.addView(goodsView);
         }
 
         tv_QFK.setOnClickListener(new View.OnClickListener() {

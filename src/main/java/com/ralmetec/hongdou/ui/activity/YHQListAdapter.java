@@ -91,7 +91,7 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
 
     }
 
-    public void CouponTake(String id, int po) {
+    public void CouponTake(String id, int position) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
@@ -106,7 +106,7 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
                         try {
                             if (response.body().getCode() == 0) {
                                 ToastUtil.toastShortMessage(response.body().getMsg());
-                                getDataList().get(po).setTake_status(1);
+                                getDataList().get(position).setTake_status(1);
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtil.toastShortMessage(response.body().getMsg());
