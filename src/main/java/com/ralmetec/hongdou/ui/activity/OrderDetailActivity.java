@@ -219,7 +219,7 @@ public class OrderDetailActivity extends BaseActivity {
                                         public void run() {
                                             if (tvTime != null) {
                                                 if (listBean.getTime() > 0) {
-                                                    tvTime.setText("需付款：¥"+listBean.getPayprice()+"  剩余时间：" + transfom(Long.parseLong("" + listBean.getTime())));
+                                                    tvTime.setText("需付款：¥"+listBean.getPayprice()+"  剩余时间：" + transfom(listBean.getTime()));
                                                     listBean.setTime(listBean.getTime() - 1);
                                                     new Handler().postDelayed(this, 1000);
                                                 }
