@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.adapter.RecyclerAdapter;
@@ -35,12 +34,12 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
 
     @Override
     public void onBindView(RecyclerHolder holder, CouponBean.InfoBean listBean, int position) {
-        LinearLayout ll_body = (LinearLayout) holder.getView(R.id.ll_body);
-        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        ImageView img_ljlq = (ImageView) holder.getView(R.id.img_ljlq);
+        LinearLayout ll_body = holder.getView(R.id.ll_body);
+        TextView tv_money = holder.getView(R.id.tv_money);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        ImageView img_ljlq = holder.getView(R.id.img_ljlq);
         tv_money.setText("¥" + listBean.getDiscount_price());
         tv_title.setText(listBean.getTitle());
         tv_type.setText("类型：" + listBean.getCoupon_type());
@@ -92,39 +91,39 @@ public class YHQListAdapter extends RecyclerAdapter<CouponBean.InfoBean> {
 
     }
 
-    public void CouponTake(String id, int po) {
+    public void CouponTake(String id, int position) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest couponTakeRequest = OkGo.<CartDelBean>post("https://203.0.113.1/api/coupon/take")
+        OkGo.<CartDelBean>post("https://203.0.113.1/api/coupon/take")
                 .headers("Token", Constants.TOKEN)
                 .tag(this)
-                .upJson(jsonObject);
-        couponTakeRequest.execute(new JsonCallback<CartDelBean>() {
-            @Override
-            public void onSuccess(Response<CartDelBean> response) {
-                try {
-                    if (response.body().getCode() == 0) {
-                        ToastUtil.toastShortMessage(response.body().getMsg());
-                        getDataList().get(po).setTake_status(1);
-                        notifyDataSetChanged();
-                    } else {
-                        ToastUtil.toastShortMessage(response.body().getMsg());
+                .upJson(jsonObject)
+                .execute(new JsonCallback<CartDelBean>() {
+                    @Override
+                    public void onSuccess(Response<CartDelBean> response) {
+                        try {
+                            if (response.body().getCode() == 0) {
+                                ToastUtil.toastShortMessage(response.body().getMsg());
+                                getDataList().get(position).setTake_status(1);
+                                notifyDataSetChanged();
+                            } else {
+                                ToastUtil.toastShortMessage(response.body().getMsg());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
+                    @Override
+                    public void onError(Response<CartDelBean> response) {
+                        super.onError(response);
 
-            }
-
-            @Override
-            public void onError(Response<CartDelBean> response) {
-                super.onError(response);
-
-            }
-        });
+                    }
+                });
     }
 
 }
