@@ -45,14 +45,14 @@ public class AgentWeb {
             settings.setAllowFileAccess(false);
             settings.setAllowContentAccess(false);
         }
-        container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         final ProgressBar bar;
         if (b.indicator) {
             bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
             int heightPx = (int) (b.indicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
-            container.addView(bar, new FrameLayout.LayoutParams(-1, Math.max(heightPx, 1), Gravity.TOP));
+            container.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(heightPx, 1), Gravity.TOP));
             bar.setVisibility(View.GONE);
         } else {
             bar = null;
