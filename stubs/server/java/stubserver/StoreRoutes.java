@@ -477,12 +477,11 @@ final class StoreRoutes implements Routes {
         Order o = shop(c.state).order(m, c.p("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         long left = o.orderstatus == 0 ? Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.created) / 1000) : 0;
-        Map<String, Object> info = Reply.map("id", o.id, "name", o.address.name, "tel", o.address.tel,
+        return Reply.map("id", o.id, "name", o.address.name, "tel", o.address.tel,
                 "province", o.address.province, "city", o.address.city, "district", o.address.district, "address", o.address.address,
                 "order_sn", o.order_sn, "express_title", o.express_title, "express_sn", o.express_sn, "addtime", o.addtime,
                 "totalprice", money(o.totalprice), "payprice", money(o.payprice), "sendprice", money(o.sendprice),
                 "orderstatus", o.orderstatus, "time", left, "goodslist", goodslist(o));
-        return info;
     }
 
     private Object orderCancel(Call c) {
