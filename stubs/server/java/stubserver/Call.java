@@ -54,20 +54,20 @@ public final class Call {
     public String header(String name) { return headers.getFirst(name); }
 
     /** Param or "" when absent. */
-    public String p(String name) { return params.getOrDefault(name, ""); }
+    public String param(String name) { return params.getOrDefault(name, ""); }
 
-    public int i(String name, int def) {
-        try { return Integer.parseInt(p(name).trim()); } catch (NumberFormatException e) { return def; }
+    public int intParam(String name, int def) {
+        try { return Integer.parseInt(param(name).trim()); } catch (NumberFormatException e) { return def; }
     }
 
-    public double d(String name, double def) {
-        try { return Double.parseDouble(p(name).trim()); } catch (NumberFormatException e) { return def; }
+    public double doubleParam(String name, double def) {
+        try { return Double.parseDouble(param(name).trim()); } catch (NumberFormatException e) { return def; }
     }
 
     /** The token: header "token" (any case), else param "token". */
     public String token() {
         String t = header("token");
-        return t != null && !t.isEmpty() ? t : p("token");
+        return t != null && !t.isEmpty() ? t : param("token");
     }
 
     /** The logged-in member for the token, or a Halt answering -10 "登录已过期，请重新登录". */
@@ -92,8 +92,8 @@ public final class Call {
     /** Page from params pageIndex/page/PageIndex (default 1), size from pageSize/size (default 20). */
     public <T> List<T> page(List<T> list) { return page(list, pageIndex(), pageSize()); }
 
-    public int pageIndex() { return i("pageIndex", i("page", i("p", 1))); }
-    public int pageSize() { return i("pageSize", i("size", 20)); }
+    public int pageIndex() { return intParam("pageIndex", intParam("page", intParam("p", 1))); }
+    public int pageSize() { return intParam("pageSize", intParam("size", 20)); }
 
     // ---- parsing ----
 

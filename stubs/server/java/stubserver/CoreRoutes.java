@@ -81,23 +81,23 @@ public final class CoreRoutes implements Routes {
     }
 
     private Object findPwdCode(Call c) {
-        String tel = c.p("Tel");
-        String captcha = c.state.captcha(c.p("EnCode"));
-        if (captcha == null || !captcha.equalsIgnoreCase(c.p("VerifyCode"))) return Reply.fail("图形验证码错误");
+        String tel = c.param("Tel");
+        String captcha = c.state.captcha(c.param("EnCode"));
+        if (captcha == null || !captcha.equalsIgnoreCase(c.param("VerifyCode"))) return Reply.fail("图形验证码错误");
         if (c.state.memberByTel(tel) == null) return Reply.fail("该手机号未注册");
         c.state.sendSms(tel, captcha);
         return Reply.ok("验证码已发送", Reply.map("Tel", tel));
     }
 
     private Object findPwd(Call c) {
-        String tel = c.p("Tel");
+        String tel = c.param("Tel");
         Member m = c.state.memberByTel(tel);
         if (m == null) return Reply.fail("该手机号未注册");
         String sentWith = c.state.smsCaptcha(tel), sms = c.state.smsCode(tel);
-        if (sentWith != null && !sentWith.equalsIgnoreCase(c.p("VerifyCode"))) return Reply.fail("图形验证码错误");
-        if (sms == null || !sms.equals(c.p("PhoneCode"))) return Reply.fail("短信验证码错误");
-        if (c.p("LoginPwd").isEmpty() || !c.p("LoginPwd").equals(c.p("ConfirmPwd"))) return Reply.fail("两次密码不一致");
-        m.LoginPwd = c.p("LoginPwd");
+        if (sentWith != null && !sentWith.equalsIgnoreCase(c.param("VerifyCode"))) return Reply.fail("图形验证码错误");
+        if (sms == null || !sms.equals(c.param("PhoneCode"))) return Reply.fail("短信验证码错误");
+        if (c.param("LoginPwd").isEmpty() || !c.param("LoginPwd").equals(c.param("ConfirmPwd"))) return Reply.fail("两次密码不一致");
+        m.LoginPwd = c.param("LoginPwd");
         c.state.dropSms(tel);
         return Reply.ok("密码已重置", null);
     }
@@ -106,10 +106,10 @@ public final class CoreRoutes implements Routes {
     private Object editPwd(Call c, boolean login) {
         Member m = c.member();
         String sms = c.state.smsCode(m.Tel);
-        if (sms == null || !sms.equals(c.p("PhoneCode"))) return Reply.fail("短信验证码错误");
-        if (c.p("NewPwd").isEmpty() || !c.p("NewPwd").equals(c.p("ConfirmPwd"))) return Reply.fail("两次密码不一致");
-        if (login) m.LoginPwd = c.p("NewPwd");
-        else MenuRoutes.account(c.state, m).SecondPwd = c.p("NewPwd");
+        if (sms == null || !sms.equals(c.param("PhoneCode"))) return Reply.fail("短信验证码错误");
+        if (c.param("NewPwd").isEmpty() || !c.param("NewPwd").equals(c.param("ConfirmPwd"))) return Reply.fail("两次密码不一致");
+        if (login) m.LoginPwd = c.param("NewPwd");
+        else MenuRoutes.account(c.state, m).SecondPwd = c.param("NewPwd");
         c.state.dropSms(m.Tel);
         return Reply.ok("修改成功", null);
     }
@@ -124,7 +124,7 @@ public final class CoreRoutes implements Routes {
     private Object applyVideo(Call c) {
         final Member m = c.member();
         if (m.Grade3 != 0) return Reply.fail("已开通视频上传");
-        String type = c.p("PayType");
+        String type = c.param("PayType");
         boolean known = false;
         for (Map<String, Object> t : data(c.state).payTypes) known |= type.equals(t.get("Value"));
         if (!known) return Reply.fail("请选择支付方式");

@@ -92,7 +92,7 @@ public final class MenuRoutes implements Routes {
         });
         r.qt("/QT/MemberF/VerifiedSubmit", this::verifiedSubmit);
         r.qt("/QT/MemberF/GetReferralQRCode", this::qrCode);
-        r.raw("/QT/MemberF/QRCodeImg", c -> Raw.png(ImageRoutes.text(c.p("ReferrCode"))));
+        r.raw("/QT/MemberF/QRCodeImg", c -> Raw.png(ImageRoutes.text(c.param("ReferrCode"))));
         r.qt("/QT/MemberF/SendEditPwdCode", this::sendCode);
         r.qt("/QT/MemberF/SendEditSecPwdCode", this::sendCode);
     }
@@ -113,8 +113,8 @@ public final class MenuRoutes implements Routes {
         final Member m = c.member();
         final State state = c.state;
         Seed s = data(state).seed;
-        if (!String.valueOf(s.coin.get("CoinOID")).equals(c.p("CoinOID"))) return Reply.fail("充值币种不存在");
-        final double gold = c.d("Gold", -1);
+        if (!String.valueOf(s.coin.get("CoinOID")).equals(c.param("CoinOID"))) return Reply.fail("充值币种不存在");
+        final double gold = c.doubleParam("Gold", -1);
         if (!s.goldList.contains(gold)) return Reply.fail("充值金额不正确");
         double money = gold * ((Number) s.coin.get("UnitPrice")).doubleValue();
         final String[] orderNo = new String[1];
@@ -127,7 +127,7 @@ public final class MenuRoutes implements Routes {
 
     private Object bills(Call c, boolean old) {
         Member m = c.member();
-        String key = c.p("goldKey"), from = c.p("StarTime");
+        String key = c.param("goldKey"), from = c.param("StarTime");
         List<Bill> list = new ArrayList<>();
         for (Bill b : data(c.state).bills)
             if (b.Member == m.ID && b.goldKey.equalsIgnoreCase(key) && b.Old == old
@@ -174,26 +174,26 @@ public final class MenuRoutes implements Routes {
 
     private Object editBank(Call c) {
         Member m = c.member();
-        String bank = c.p("BankName");
+        String bank = c.param("BankName");
         boolean known = false;
         for (Map<String, String> b : data(c.state).seed.banks) known |= b.get("Name").equals(bank);
         if (!known) return Reply.fail("请选择开户银行");
-        if (c.p("SubBranchBank").trim().isEmpty() || c.p("CardName").trim().isEmpty()) return Reply.fail("请填写完整");
-        if (!c.p("CardNumber").matches("\\d{12,19}")) return Reply.fail("银行卡号格式不正确");
+        if (c.param("SubBranchBank").trim().isEmpty() || c.param("CardName").trim().isEmpty()) return Reply.fail("请填写完整");
+        if (!c.param("CardNumber").matches("\\d{12,19}")) return Reply.fail("银行卡号格式不正确");
         Account a = account(c.state, m);
         a.BankName = bank;
-        a.SubBranchBank = c.p("SubBranchBank");
-        a.CardNumber = c.p("CardNumber");
-        a.CardName = c.p("CardName");
+        a.SubBranchBank = c.param("SubBranchBank");
+        a.CardNumber = c.param("CardNumber");
+        a.CardName = c.param("CardName");
         return Reply.ok("保存成功", null);
     }
 
     private Object editAlipay(Call c) {
         Member m = c.member();
-        if (c.p("Alipay").trim().isEmpty() || c.p("AlipayName").trim().isEmpty()) return Reply.fail("请填写完整");
+        if (c.param("Alipay").trim().isEmpty() || c.param("AlipayName").trim().isEmpty()) return Reply.fail("请填写完整");
         Account a = account(c.state, m);
-        a.Alipay = c.p("Alipay");
-        a.AlipayName = c.p("AlipayName");
+        a.Alipay = c.param("Alipay");
+        a.AlipayName = c.param("AlipayName");
         return Reply.ok("保存成功", null);
     }
 
@@ -203,11 +203,11 @@ public final class MenuRoutes implements Routes {
         final Member m = c.member();
         final State state = c.state;
         if (m.IsRZ) return Reply.fail("您已通过实名认证");
-        final String name = c.p("ActualName").trim(), card = c.p("IdentityCard").trim();
+        final String name = c.param("ActualName").trim(), card = c.param("IdentityCard").trim();
         if (name.isEmpty()) return Reply.fail("请输入真实姓名");
         if (!card.matches("\\d{17}[\\dXx]")) return Reply.fail("身份证号格式不正确");
         boolean known = false;
-        for (Map<String, Object> t : data(state).seed.verifiedTypes) known |= String.valueOf(t.get("Value")).equals(c.p("PayType"));
+        for (Map<String, Object> t : data(state).seed.verifiedTypes) known |= String.valueOf(t.get("Value")).equals(c.param("PayType"));
         if (!known) return Reply.fail("请选择支付方式");
         String orderNo = state.newPayment(() -> {
             Account a = account(state, m);

@@ -215,7 +215,7 @@ final class StoreRoutes implements Routes {
     }
 
     private Object goodsDetail(Call c) {
-        Goods g = shop(c.state).goods(c.p("goods_id"));
+        Goods g = shop(c.state).goods(c.param("goods_id"));
         if (g == null) return Reply.fail("商品不存在");
         Member m = c.state.memberForToken(c.token());
         return Reply.map("id", g.id, "title", g.title, "shopname", g.shopname, "price", g.price,
@@ -224,7 +224,7 @@ final class StoreRoutes implements Routes {
     }
 
     private Object goodsH5(Call c) {
-        Goods g = shop(c.state).goods(c.p("id"));
+        Goods g = shop(c.state).goods(c.param("id"));
         if (g == null) return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>商品不存在</p></body></html>");
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Raw.esc(g.title) + "</title></head><body><h2>"
                 + Raw.esc(g.title) + "</h2>" + g.content + "</body></html>";
@@ -235,11 +235,11 @@ final class StoreRoutes implements Routes {
     private Object cartPush(Call c) {
         Member m = c.member();
         Shop shop = shop(c.state);
-        Goods g = shop.goods(c.p("goods_id"));
+        Goods g = shop.goods(c.param("goods_id"));
         if (g == null) return Reply.fail("商品不存在");
-        Sku sku = g.skuswitch == 1 ? sku(g, c.p("skukey")) : null;
+        Sku sku = g.skuswitch == 1 ? sku(g, c.param("skukey")) : null;
         if (g.skuswitch == 1 && sku == null) return Reply.fail("请选择商品规格");
-        int count = Math.max(1, c.i("buycount", 1));
+        int count = Math.max(1, c.intParam("buycount", 1));
         Account a = shop.account(m);
         for (CartRow row : a.cart) {
             if (row.goods_id == g.id && row.skukey.equals(sku == null ? "" : sku.key)) {
@@ -274,16 +274,16 @@ final class StoreRoutes implements Routes {
         Member m = c.member();
         List<CartRow> cart = shop(c.state).account(m).cart;
         int before = cart.size();
-        for (String id : c.p("cart_ids").split(",")) cart.removeIf(row -> String.valueOf(row.cart_id).equals(id.trim()));
+        for (String id : c.param("cart_ids").split(",")) cart.removeIf(row -> String.valueOf(row.cart_id).equals(id.trim()));
         if (cart.size() == before) return Reply.fail("请选择要删除的商品");
         return Reply.ok("删除成功", null);
     }
 
     private Object cartBuyCount(Call c) {
         Member m = c.member();
-        CartRow row = cartRow(shop(c.state).account(m), c.p("cart_id"));
+        CartRow row = cartRow(shop(c.state).account(m), c.param("cart_id"));
         if (row == null) return Reply.fail("购物车商品不存在");
-        int amount = c.i("amount", 0);
+        int amount = c.intParam("amount", 0);
         if (amount < 1) return Reply.fail("数量不能少于1件");
         row.buycount = amount;
         return Reply.ok("修改成功", null);
@@ -295,23 +295,23 @@ final class StoreRoutes implements Routes {
         Member m = c.member();
         Account a = shop(c.state).account(m);
         for (String k : new String[]{"name", "tel", "address", "province", "city", "district"})
-            if (c.p(k).trim().isEmpty()) return Reply.fail("请填写完整的收货信息");
+            if (c.param(k).trim().isEmpty()) return Reply.fail("请填写完整的收货信息");
         Address ad;
-        if (c.p("address_id").isEmpty()) {
+        if (c.param("address_id").isEmpty()) {
             ad = new Address();
             ad.id = c.state.nextId("address", 0);
             a.addresses.add(ad);
         } else {
-            ad = address(a, c.p("address_id"));
+            ad = address(a, c.param("address_id"));
             if (ad == null) return Reply.fail("地址不存在");
         }
-        ad.name = c.p("name").trim();
-        ad.tel = c.p("tel").trim();
-        ad.province = c.p("province");
-        ad.city = c.p("city");
-        ad.district = c.p("district");
-        ad.address = c.p("address").trim();
-        if ("1".equals(c.p("is_default"))) for (Address other : a.addresses) other.is_default = other == ad ? 1 : 0;
+        ad.name = c.param("name").trim();
+        ad.tel = c.param("tel").trim();
+        ad.province = c.param("province");
+        ad.city = c.param("city");
+        ad.district = c.param("district");
+        ad.address = c.param("address").trim();
+        if ("1".equals(c.param("is_default"))) for (Address other : a.addresses) other.is_default = other == ad ? 1 : 0;
         else ad.is_default = 0;
         return Reply.ok("保存成功", null);
     }
@@ -322,7 +322,7 @@ final class StoreRoutes implements Routes {
 
     private Object addressDefault(Call c) {
         Account a = shop(c.state).account(c.member());
-        Address ad = address(a, c.p("address_id"));
+        Address ad = address(a, c.param("address_id"));
         if (ad == null) return Reply.fail("地址不存在");
         for (Address other : a.addresses) other.is_default = other == ad ? 1 : 0;
         return Reply.ok("设置成功", null);
@@ -330,7 +330,7 @@ final class StoreRoutes implements Routes {
 
     private Object addressDel(Call c) {
         Account a = shop(c.state).account(c.member());
-        Address ad = address(a, c.p("address_id"));
+        Address ad = address(a, c.param("address_id"));
         if (ad == null) return Reply.fail("地址不存在");
         a.addresses.remove(ad);
         return Reply.ok("删除成功", null);
@@ -353,7 +353,7 @@ final class StoreRoutes implements Routes {
 
     private Object couponTake(Call c) {
         Account a = shop(c.state).account(c.member());
-        Coupon cp = coupon(shop(c.state), c.i("id", -1));
+        Coupon cp = coupon(shop(c.state), c.intParam("id", -1));
         if (cp == null) return Reply.fail("优惠券不存在");
         for (Taken t : a.coupons) if (t.coupon == cp.id) return Reply.fail("您已领取过该优惠券");
         Taken t = new Taken();
@@ -366,7 +366,7 @@ final class StoreRoutes implements Routes {
     private Object couponEffective(Call c) {
         Shop shop = shop(c.state);
         Account a = shop.account(c.member());
-        double price = c.d("price", 0);
+        double price = c.doubleParam("price", 0);
         List<Object> rows = new ArrayList<>();
         for (Taken t : a.coupons) {
             Coupon cp = coupon(shop, t.coupon);
@@ -391,7 +391,7 @@ final class StoreRoutes implements Routes {
         Member m = c.member();
         Shop shop = shop(c.state);
         Account a = shop.account(m);
-        Address ad = address(a, c.p("address_id"));
+        Address ad = address(a, c.param("address_id"));
         if (ad == null) return Reply.fail("请选择收货地址");
         List<Line> lines = new ArrayList<>();
         String bad = lines(c, shop, m, lines);
@@ -404,14 +404,14 @@ final class StoreRoutes implements Routes {
         o.order_sn = "HD" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date(o.created)) + o.id;
         o.address = copy(ad);
         o.lines = lines;
-        o.remark = c.p("remark");
-        o.fx_uid = c.p("fx_uid");
+        o.remark = c.param("remark");
+        o.fx_uid = c.param("fx_uid");
         for (Line l : lines) o.totalprice += Double.parseDouble(l.price) * l.amount;
         o.sendprice = sendprice(shop, lines);
         double discount = 0;
-        if (!c.p("user_coupon_id").isEmpty()) {
+        if (!c.param("user_coupon_id").isEmpty()) {
             Taken t = null;
-            for (Taken x : a.coupons) if (String.valueOf(x.id).equals(c.p("user_coupon_id")) && !x.used) t = x;
+            for (Taken x : a.coupons) if (String.valueOf(x.id).equals(c.param("user_coupon_id")) && !x.used) t = x;
             if (t == null) return Reply.fail("优惠券不可用");
             Coupon cp = coupon(shop, t.coupon);
             if (o.totalprice < cp.min_price) return Reply.fail("未达到优惠券使用金额");
@@ -421,7 +421,7 @@ final class StoreRoutes implements Routes {
         }
         o.payprice = Math.round((o.totalprice + o.sendprice - discount) * 100) / 100.0;
         if (o.payprice <= 0) o.orderstatus = 1;
-        if ("1".equals(c.p("buytype"))) for (Line l : lines) a.cart.removeIf(row -> row.cart_id == l.cart_id);
+        if ("1".equals(c.param("buytype"))) for (Line l : lines) a.cart.removeIf(row -> row.cart_id == l.cart_id);
         o.trace.add(new String[]{"订单已提交", o.addtime});
         shop.orders.add(o);
         return Reply.ok("下单成功", Reply.map("is_pay", o.orderstatus == 0 ? 1 : 0, "order_id", o.id, "payprice", money(o.payprice)));
@@ -429,10 +429,10 @@ final class StoreRoutes implements Routes {
 
     private Object toPay(Call c) {
         Member m = c.member();
-        Order o = shop(c.state).order(m, c.p("order_id"));
+        Order o = shop(c.state).order(m, c.param("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         if (o.orderstatus != 0) return Reply.fail("订单已支付或已取消");
-        o.paymethod = c.p("paymethod");
+        o.paymethod = c.param("paymethod");
         o.trade_no = o.order_sn + c.state.digits(4);
         String payParams;
         if ("3".equals(o.paymethod)) {
@@ -459,7 +459,7 @@ final class StoreRoutes implements Routes {
 
     private Object myOrders(Call c) {
         Member m = c.member();
-        String status = c.p("status").trim();
+        String status = c.param("status").trim();
         List<Order> mine = new ArrayList<>();
         List<Order> all = shop(c.state).orders;
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -474,7 +474,7 @@ final class StoreRoutes implements Routes {
 
     private Object orderDetail(Call c) {
         Member m = c.member();
-        Order o = shop(c.state).order(m, c.p("order_id"));
+        Order o = shop(c.state).order(m, c.param("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         long left = o.orderstatus == 0 ? Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.created) / 1000) : 0;
         return Reply.map("id", o.id, "name", o.address.name, "tel", o.address.tel,
@@ -487,7 +487,7 @@ final class StoreRoutes implements Routes {
     private Object orderCancel(Call c) {
         Member m = c.member();
         Shop shop = shop(c.state);
-        Order o = shop.order(m, c.p("order_id"));
+        Order o = shop.order(m, c.param("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         if (o.orderstatus != 0) return Reply.fail("该订单不能取消");
         o.orderstatus = -1;
@@ -498,7 +498,7 @@ final class StoreRoutes implements Routes {
 
     private Object orderReceive(Call c) {
         Member m = c.member();
-        Order o = shop(c.state).order(m, c.p("order_id"));
+        Order o = shop(c.state).order(m, c.param("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         if (o.orderstatus != 2) return Reply.fail("该订单不能确认收货");
         o.orderstatus = 3;
@@ -508,7 +508,7 @@ final class StoreRoutes implements Routes {
 
     private Object orderExpress(Call c) {
         Member m = c.member();
-        Order o = shop(c.state).order(m, c.p("order_id"));
+        Order o = shop(c.state).order(m, c.param("order_id"));
         if (o == null) return Reply.fail("订单不存在");
         boolean shipped = !o.express_sn.isEmpty();
         List<Object> rows = new ArrayList<>();
@@ -522,10 +522,10 @@ final class StoreRoutes implements Routes {
 
     /** The order's lines from buytype "0" (goods_id, skukey, amount) or "1" (info = ["cartid_amount", ...]); an error text or null. */
     private static String lines(Call c, Shop shop, Member m, List<Line> out) {
-        if ("1".equals(c.p("buytype"))) {
+        if ("1".equals(c.param("buytype"))) {
             JsonElement info;
             try {
-                info = JsonParser.parseString(c.p("info"));
+                info = JsonParser.parseString(c.param("info"));
             } catch (RuntimeException e) {
                 return "请选择要下单的商品";
             }
@@ -547,12 +547,12 @@ final class StoreRoutes implements Routes {
             }
             return null;
         }
-        Goods g = shop.goods(c.p("goods_id"));
+        Goods g = shop.goods(c.param("goods_id"));
         if (g == null) return "商品不存在";
-        if (g.skuswitch == 1 && sku(g, c.p("skukey")) == null) return "所选规格暂无货";
-        int amount = c.i("amount", 0);
+        if (g.skuswitch == 1 && sku(g, c.param("skukey")) == null) return "所选规格暂无货";
+        int amount = c.intParam("amount", 0);
         if (amount < 1) return "购买数量有误";
-        out.add(line(g, g.skuswitch == 1 ? c.p("skukey") : "", amount));
+        out.add(line(g, g.skuswitch == 1 ? c.param("skukey") : "", amount));
         return null;
     }
 

@@ -143,7 +143,7 @@ final class TaskRoutes implements Routes {
     /** Status 0: scrolls still paying out, 1: ended; latest claims first, paged. */
     private Object myScrolls(Call c) {
         Member me = c.member();
-        int status = c.i("Status", 0);
+        int status = c.intParam("Status", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Held> all = new ArrayList<>(held(c));
         all.sort((a, b) -> Long.compare(b.since, a.since));
@@ -165,7 +165,7 @@ final class TaskRoutes implements Routes {
 
     private Object buy(Call c) {
         Member me = c.member();
-        Scroll s = scroll(c, c.p("InvestOID"));
+        Scroll s = scroll(c, c.param("InvestOID"));
         if (s == null || s.IsOpen != 1) return Reply.fail("卷轴不存在");
         int running = 0;
         for (Held h : held(c)) if (h.MemberID == me.ID && h.ScrollOID.equals(s.OID) && already(h, s) < s.MaxDay) running++;
@@ -263,7 +263,7 @@ final class TaskRoutes implements Routes {
     /** The members the member referred, verified (IsRz true) or not, paged. */
     private Object teamList(Call c) {
         Member me = c.member();
-        boolean rz = Boolean.parseBoolean(c.p("IsRz"));
+        boolean rz = Boolean.parseBoolean(c.param("IsRz"));
         Map<String, String> since = c.state.bag("task.registerTimes", () -> {
             Map<String, String> m = c.state.seed("registerTimes",
                     new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());

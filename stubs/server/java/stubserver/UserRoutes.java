@@ -37,7 +37,7 @@ final class UserRoutes implements Routes {
         r.api("/api/video/del", this::deleteVideo);
         r.qt("/QT/MemberF/SaveNiName", this::saveNiName);
         r.qt("/QT/MemberF/SaveSignature", c -> {
-            c.member().Note = c.p("Signature");
+            c.member().Note = c.param("Signature");
             return Reply.ok("修改成功", null);
         });
         r.qt("/QT/common/uploadimg", this::uploadImage);
@@ -51,9 +51,9 @@ final class UserRoutes implements Routes {
         c.member();
         List<News> all = c.state.seed("newsList", new TypeToken<List<News>>() {}.getType());
         List<News> type = new ArrayList<>();
-        for (News n : all) if (n.NewsType.equals(c.p("NewsType"))) type.add(n);
+        for (News n : all) if (n.NewsType.equals(c.param("NewsType"))) type.add(n);
         type.sort(Comparator.comparing((News n) -> n.CreateTime).reversed());
-        int index = c.i("pageIndex", 1), size = c.i("pageSize", 20);
+        int index = c.intParam("pageIndex", 1), size = c.intParam("pageSize", 20);
         List<News> page = Call.page(type, index, size);
         int start = (index - 1) * size;
         return Reply.map("CurrentPageIndex", index, "PageSize", size, "TotalItemCount", type.size(),
@@ -108,14 +108,14 @@ final class UserRoutes implements Routes {
     private static List<Object> newestFirst(Call c, List<Object[]> rows) {
         rows.sort((a, b) -> String.valueOf(b[0]).compareTo(String.valueOf(a[0])));
         List<Object> out = new ArrayList<>();
-        for (Object[] x : Call.page(rows, c.i("p", 1), 20)) out.add(x[1]);
+        for (Object[] x : Call.page(rows, c.intParam("p", 1), 20)) out.add(x[1]);
         return out;
     }
 
     /** Members as the fans / follows / friends rows show them; status = whether I follow them. */
     private static List<Map<String, Object>> users(Call c, Member me, List<Integer> ids) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int id : Call.page(ids, c.i("p", 1), 20)) {
+        for (int id : Call.page(ids, c.intParam("p", 1), 20)) {
             Member m = c.state.members.get(id);
             Map<String, Object> row = Social.userinfo(m);
             row.put("uid", m.ID);
@@ -128,7 +128,7 @@ final class UserRoutes implements Routes {
 
     private Object deleteVideo(Call c) {
         Member me = c.member();
-        Social.Video v = c.state.social.video(c.i("videoid", -1));
+        Social.Video v = c.state.social.video(c.intParam("videoid", -1));
         if (v == null) return Reply.fail("视频不存在");
         if (v.Uid != me.ID) return Reply.fail("只能删除自己的视频");
         c.state.social.videos.remove(v);
@@ -137,7 +137,7 @@ final class UserRoutes implements Routes {
 
     private Object saveNiName(Call c) {
         Member me = c.member();
-        String name = c.p("NiName").trim();
+        String name = c.param("NiName").trim();
         if (name.isEmpty()) return Reply.fail("请输入昵称");
         me.NiName = name;
         return Reply.ok("修改成功", null);

@@ -40,8 +40,8 @@ final class VideoRoutes implements Routes {
         // a member's own videos and liked videos (Mine grids, VideoPlay2Activity) and another member's (VideoPlayActivity)
         r.api("/api/user/getMyVideo", c -> { Member me = c.member(); return views(c, c.state.social.videosBy(me.ID), me); });
         r.api("/api/user/getLikeVideos", c -> { Member me = c.member(); return views(c, liked(c, me.ID), me); });
-        r.api("/api/user/getHomeMyVideo", c -> views(c, c.state.social.videosBy(c.i("uid", 0)), c.member()));
-        r.api("/api/user/getHomeLikeVideos", c -> views(c, liked(c, c.i("uid", 0)), c.member()));
+        r.api("/api/user/getHomeMyVideo", c -> views(c, c.state.social.videosBy(c.intParam("uid", 0)), c.member()));
+        r.api("/api/user/getHomeLikeVideos", c -> views(c, liked(c, c.intParam("uid", 0)), c.member()));
     }
 
     private static List<Map<String, Object>> views(Call c, List<Social.Video> list, Member me) {
@@ -60,7 +60,7 @@ final class VideoRoutes implements Routes {
     }
 
     private static Social.Video video(Call c) {
-        Social.Video v = c.state.social.video(c.i("videoid", -1));
+        Social.Video v = c.state.social.video(c.intParam("videoid", -1));
         if (v == null) throw Reply.fail("视频不存在").halt();
         return v;
     }
@@ -75,7 +75,7 @@ final class VideoRoutes implements Routes {
 
     private Object setAttent(Call c) {
         Member me = c.member();
-        Member to = c.state.members.get(c.i("touid", -1));
+        Member to = c.state.members.get(c.intParam("touid", -1));
         if (to == null) return Reply.fail("用户不存在");
         if (to.ID == me.ID) return Reply.fail("不能关注自己~");
         boolean now = c.state.social.toggleFollow(me.ID, to.ID);
@@ -100,15 +100,15 @@ final class VideoRoutes implements Routes {
     private Object setComment(Call c) {
         Member me = c.member();
         Social.Video v = video(c);
-        if (c.p("content").trim().isEmpty()) return Reply.fail("评论内容不能为空");
-        c.state.social.comment(v, me.ID, c.p("content"), new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        if (c.param("content").trim().isEmpty()) return Reply.fail("评论内容不能为空");
+        c.state.social.comment(v, me.ID, c.param("content"), new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return Reply.ok("评论成功", Reply.map("Comments", v.comments.size()));
     }
 
     private Object reward(Call c) {
         Member me = c.member();
         Social.Video v = video(c);
-        double amount = c.d("amount", 0);
+        double amount = c.doubleParam("amount", 0);
         if (amount <= 0) return Reply.fail("请选择打赏数量");
         if (v.Uid == me.ID) return Reply.fail("不能打赏自己~");
         if (me.HD < amount) return Reply.fail("红豆余额不足");
@@ -122,7 +122,7 @@ final class VideoRoutes implements Routes {
 
     private Object search(Call c) {
         Member me = c.member();
-        String k = c.p("keyword").trim();
+        String k = c.param("keyword").trim();
         List<Member> found = new ArrayList<>();
         if (!k.isEmpty())
             for (Member m : c.state.members.values())
@@ -158,8 +158,8 @@ final class VideoRoutes implements Routes {
 
     private Object taskAward(Call c) {
         Member me = c.member();
-        int num = c.i("Num", 0);
-        if (!State.md5(me.OID + c.p("RandNum") + num + State.KEY).equalsIgnoreCase(c.p("Sign"))) return Reply.fail("签名错误");
+        int num = c.intParam("Num", 0);
+        if (!State.md5(me.OID + c.param("RandNum") + num + State.KEY).equalsIgnoreCase(c.param("Sign"))) return Reply.fail("签名错误");
         List<Integer> done = awarded(c).computeIfAbsent(me.ID, k -> new ArrayList<>());
         if (num <= 0 || done.contains(num) || laveCount(c, me) < num) return Reply.fail("今日观看奖励已领取");
         done.add(num);
