@@ -50,16 +50,16 @@ public final class Social {
 
     // ---- follows ----
 
-    public boolean isFollowing(int a, int b) { return following.containsKey(a) && following.get(a).contains(b); }
+    public boolean isFollowing(int follower, int followed) { return following.containsKey(follower) && following.get(follower).contains(followed); }
 
-    public void follow(int a, int b) { following.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b); }
+    public void follow(int follower, int followed) { following.computeIfAbsent(follower, k -> new LinkedHashSet<>()).add(followed); }
 
-    public void unfollow(int a, int b) { if (following.containsKey(a)) following.get(a).remove(b); }
+    public void unfollow(int follower, int followed) { if (following.containsKey(follower)) following.get(follower).remove(followed); }
 
-    /** Follows b when a does not yet, else unfollows; returns whether a follows b afterwards. */
-    public boolean toggleFollow(int a, int b) {
-        if (isFollowing(a, b)) { unfollow(a, b); return false; }
-        follow(a, b);
+    /** Follows when the follower does not yet, else unfollows; returns whether the follower follows afterwards. */
+    public boolean toggleFollow(int follower, int followed) {
+        if (isFollowing(follower, followed)) { unfollow(follower, followed); return false; }
+        follow(follower, followed);
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class Social {
     /** Members uid follows that follow uid back. */
     public List<Integer> friends(int uid) {
         List<Integer> out = new ArrayList<>();
-        for (int b : follows(uid)) if (isFollowing(b, uid)) out.add(b);
+        for (int followed : follows(uid)) if (isFollowing(followed, uid)) out.add(followed);
         return out;
     }
 

@@ -126,7 +126,7 @@ final class TaskRoutes implements Routes {
     }
 
     /** Rebates paid so far: one a day since the claim, at most MaxDay. */
-    private static int already(Held h, Scroll s) {
+    private static int rebatesPaid(Held h, Scroll s) {
         return (int) Math.min(s.MaxDay, (System.currentTimeMillis() - h.since) / DAY);
     }
 
@@ -150,7 +150,7 @@ final class TaskRoutes implements Routes {
         for (Held h : all) {
             Scroll s = scroll(c, h.ScrollOID);
             if (h.MemberID != me.ID || s == null) continue;
-            int done = already(h, s);
+            int done = rebatesPaid(h, s);
             int st = done >= s.MaxDay ? 1 : 0;
             if (st != status) continue;
             rows.add(Reply.map("OID", h.OID, "MemberOID", me.OID, "MemberName", me.NiName,
@@ -168,7 +168,7 @@ final class TaskRoutes implements Routes {
         Scroll s = scroll(c, c.param("InvestOID"));
         if (s == null || s.IsOpen != 1) return Reply.fail("卷轴不存在");
         int running = 0;
-        for (Held h : held(c)) if (h.MemberID == me.ID && h.ScrollOID.equals(s.OID) && already(h, s) < s.MaxDay) running++;
+        for (Held h : held(c)) if (h.MemberID == me.ID && h.ScrollOID.equals(s.OID) && rebatesPaid(h, s) < s.MaxDay) running++;
         if (s.Grade == 0) {
             if (receivedFree(c, me)) return Reply.fail("不能重复领取~");
         } else {
@@ -208,7 +208,7 @@ final class TaskRoutes implements Routes {
         if (list.size() >= BROWSE_COUNT) {
             for (Held h : held(c)) {
                 Scroll s = scroll(c, h.ScrollOID);
-                if (h.MemberID == me.ID && s != null && already(h, s) < s.MaxDay) gold += s.DayCount;
+                if (h.MemberID == me.ID && s != null && rebatesPaid(h, s) < s.MaxDay) gold += s.DayCount;
             }
         }
         return Reply.map("Info", Reply.map("BrowsevideoCount", BROWSE_COUNT, "myBrowsevideoCount", list.size(),

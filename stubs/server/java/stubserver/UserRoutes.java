@@ -50,14 +50,14 @@ final class UserRoutes implements Routes {
     private Object newsList(Call c) {
         c.member();
         List<News> all = c.state.seed("newsList", new TypeToken<List<News>>() {}.getType());
-        List<News> type = new ArrayList<>();
-        for (News n : all) if (n.NewsType.equals(c.param("NewsType"))) type.add(n);
-        type.sort(Comparator.comparing((News n) -> n.CreateTime).reversed());
+        List<News> ofType = new ArrayList<>();
+        for (News n : all) if (n.NewsType.equals(c.param("NewsType"))) ofType.add(n);
+        ofType.sort(Comparator.comparing((News n) -> n.CreateTime).reversed());
         int index = c.intParam("pageIndex", 1), size = c.intParam("pageSize", 20);
-        List<News> page = Call.page(type, index, size);
+        List<News> page = Call.page(ofType, index, size);
         int start = (index - 1) * size;
-        return Reply.map("CurrentPageIndex", index, "PageSize", size, "TotalItemCount", type.size(),
-                "TotalPageCount", Call.pages(type.size(), size), "StartItemIndex", page.isEmpty() ? 0 : start + 1,
+        return Reply.map("CurrentPageIndex", index, "PageSize", size, "TotalItemCount", ofType.size(),
+                "TotalPageCount", Call.pages(ofType.size(), size), "StartItemIndex", page.isEmpty() ? 0 : start + 1,
                 "EndItemIndex", start + page.size(), "List", page);
     }
 
