@@ -89,7 +89,7 @@ public final class Call {
     /** Number of pages (at least 1). */
     public static int pages(int total, int size) { return Math.max(1, (total + size - 1) / size); }
 
-    /** Page from params pageIndex/page/PageIndex (default 1), size from pageSize/size (default 20). */
+    /** Page from params pageIndex/page/p (default 1), size from pageSize/size (default 20). */
     public <T> List<T> page(List<T> list) { return page(list, pageIndex(), pageSize()); }
 
     public int pageIndex() { return intParam("pageIndex", intParam("page", intParam("p", 1))); }

@@ -138,7 +138,7 @@ final class VideoRoutes implements Routes {
         return out;
     }
 
-    /** Counts awarded today per member: {day, counts...}. */
+    /** Counts awarded today, per member; emptied when the day changes. */
     private static Map<Integer, List<Integer>> awarded(Call c) {
         Map<Integer, List<Integer>> m = c.state.bag("videoTaskAwarded", HashMap::new);
         String today = LocalDate.now().toString();
