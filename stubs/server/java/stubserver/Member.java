@@ -2,7 +2,7 @@
 package stubserver;
 
 /**
- * A member (user). Field names are the JSON names the app's beans read; other areas may add fields.
+ * A member (user). Field names are the JSON names the app's beans read.
  * Fields marked {@link State.Hidden} are read from seed.json but never sent to the app.
  */
 public final class Member {

@@ -12,7 +12,7 @@ import java.util.Set;
  * Follows between members, likes of videos and comments on videos: {@code state.social}, shared by every area.
  * Seeded from seed.json "videos" (each may carry "comments") and "follows" ([follower, followed] pairs).
  * Call it while holding the State lock (request handlers already do).
- * VideoRoutes already registers: api/video/{getVideoList, getAttentionVideo, addLike, getComments, SetComment, reward},
+ * VideoRoutes serves: api/video/{getVideoList, getAttentionVideo, addLike, getComments, SetComment, reward},
  * api/user/{SetAttent, search, getMyVideo, getLikeVideos, getHomeMyVideo, getHomeLikeVideos},
  * QT/MemberF/{GetVideoTask, VideoTaskAward}. Video rows: {@link #view}; member counts: {@link #stat}.
  */

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
-    /** Every area's routes: one line each (keep the trailing comma). */
+    /** Every area's routes. */
     private static final Routes[] ROUTES = {
             new ImageRoutes(),
             new AccountRoutes(),
