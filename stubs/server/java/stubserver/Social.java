@@ -147,12 +147,12 @@ public final class Social {
      * and stat {..} of the author.
      */
     public Map<String, Object> view(State s, Video v, Member viewer) {
-        Member a = s.members.get(v.Uid);
+        Member author = s.members.get(v.Uid);
         Map<String, Object> m = Reply.map("id", v.Id, "uid", v.Uid, "title", v.Title, "href", v.Href, "thumb", v.Thumb,
                 "likes", v.Likes, "comments", v.comments.size(), "status", 1, "datetime", v.Datetime,
                 "isattent", viewer != null && isFollowing(viewer.ID, v.Uid) ? "1" : "0",
                 "islike", viewer != null && likes(viewer.ID, v.Id) ? "1" : "0");
-        m.put("userinfo", a == null ? null : userinfo(a));
+        m.put("userinfo", author == null ? null : userinfo(author));
         m.put("stat", stat(v.Uid));
         return m;
     }
