@@ -12,7 +12,7 @@ import java.util.Set;
  * Follows between members, likes of videos and comments on videos: {@code state.social}, shared by every area.
  * Seeded from seed.json "videos" (each may carry "comments") and "follows" ([follower, followed] pairs).
  * Call it while holding the State lock (request handlers already do).
- * VideoRoutes already registers: api/video/{getVideoList, getAttentionVideo, addLike, getComments, SetComment, reward},
+ * VideoRoutes serves: api/video/{getVideoList, getAttentionVideo, addLike, getComments, SetComment, reward},
  * api/user/{SetAttent, search, getMyVideo, getLikeVideos, getHomeMyVideo, getHomeLikeVideos},
  * QT/MemberF/{GetVideoTask, VideoTaskAward}. Video rows: {@link #view}; member counts: {@link #stat}.
  */
@@ -50,16 +50,16 @@ public final class Social {
 
     // ---- follows ----
 
-    public boolean isFollowing(int a, int b) { return following.containsKey(a) && following.get(a).contains(b); }
+    public boolean isFollowing(int follower, int followed) { return following.containsKey(follower) && following.get(follower).contains(followed); }
 
-    public void follow(int a, int b) { following.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b); }
+    public void follow(int follower, int followed) { following.computeIfAbsent(follower, k -> new LinkedHashSet<>()).add(followed); }
 
-    public void unfollow(int a, int b) { if (following.containsKey(a)) following.get(a).remove(b); }
+    public void unfollow(int follower, int followed) { if (following.containsKey(follower)) following.get(follower).remove(followed); }
 
-    /** Follows b when a does not yet, else unfollows; returns whether a follows b afterwards. */
-    public boolean toggleFollow(int a, int b) {
-        if (isFollowing(a, b)) { unfollow(a, b); return false; }
-        follow(a, b);
+    /** Follows when the follower does not yet, else unfollows; returns whether the follower follows afterwards. */
+    public boolean toggleFollow(int follower, int followed) {
+        if (isFollowing(follower, followed)) { unfollow(follower, followed); return false; }
+        follow(follower, followed);
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class Social {
     /** Members uid follows that follow uid back. */
     public List<Integer> friends(int uid) {
         List<Integer> out = new ArrayList<>();
-        for (int b : follows(uid)) if (isFollowing(b, uid)) out.add(b);
+        for (int followed : follows(uid)) if (isFollowing(followed, uid)) out.add(followed);
         return out;
     }
 
@@ -147,12 +147,12 @@ public final class Social {
      * and stat {..} of the author.
      */
     public Map<String, Object> view(State s, Video v, Member viewer) {
-        Member a = s.members.get(v.Uid);
+        Member author = s.members.get(v.Uid);
         Map<String, Object> m = Reply.map("id", v.Id, "uid", v.Uid, "title", v.Title, "href", v.Href, "thumb", v.Thumb,
                 "likes", v.Likes, "comments", v.comments.size(), "status", 1, "datetime", v.Datetime,
                 "isattent", viewer != null && isFollowing(viewer.ID, v.Uid) ? "1" : "0",
                 "islike", viewer != null && likes(viewer.ID, v.Id) ? "1" : "0");
-        m.put("userinfo", a == null ? null : userinfo(a));
+        m.put("userinfo", author == null ? null : userinfo(author));
         m.put("stat", stat(v.Uid));
         return m;
     }
