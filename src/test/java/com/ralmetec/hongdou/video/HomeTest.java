@@ -34,7 +34,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import stubserver.Social;
 
-/** Issue 4 jobs on the Home tab of MainActivity (logged in as member 1; member 1 follows 2 in the seed). */
+/** The Home tab of MainActivity (logged in as member 1; member 1 follows 2 in the seed). */
 public class HomeTest extends VideoAppTest {
 
     private static Social.Video video(int id) {
@@ -49,7 +49,7 @@ public class HomeTest extends VideoAppTest {
         return ReflectionHelpers.getField(home(main), "mTXVodPlayer");
     }
 
-    /** Job 1: 推荐 pages (the next page, not page 1 again), pull to refresh, 关注 = videos of whom I follow. */
+    /** 推荐 pages (the next page, not page 1 again), pull to refresh, 关注 = videos of whom I follow. */
     @Test
     public void feedPagesRefreshesAndSwitches() {
         MainActivity main = main();
@@ -104,7 +104,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(video(21).Title, items(main).get(20).getTitle());
     }
 
-    /** Job 2: img_zan likes, a double tap on the video unlikes; icon and count follow the server. */
+    /** img_zan likes, a double tap on the video unlikes; icon and count follow the server. */
     @Test
     public void likeAndDoubleTapUnlike() {
         MainActivity main = main();
@@ -124,7 +124,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(R.mipmap.icon_heart_normal, shadowOf(((ImageView) p.findViewById(R.id.img_zan)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 3: following an author marks every page of that author; following yourself is refused. */
+    /** Following an author marks every page of that author; following yourself is refused. */
     @Test
     public void followMarksEveryPageOfTheAuthor() {
         MainActivity main = main();
@@ -144,7 +144,7 @@ public class HomeTest extends VideoAppTest {
         waitForToast("不能关注自己~");
     }
 
-    /** Job 4: a tap pauses the player and the watch countdown, another tap resumes both. */
+    /** A tap pauses the player and the watch countdown, another tap resumes both. */
     @Test
     public void tapPausesAndResumes() {
         MainActivity main = main();
@@ -166,7 +166,7 @@ public class HomeTest extends VideoAppTest {
         assertTrue(circle.getProgress() > paused);
     }
 
-    /** Job 6: the author's avatar opens OtherUserInfoActivity with the bundle Home builds. */
+    /** The author's avatar opens OtherUserInfoActivity with the bundle Home builds. */
     @Test
     public void avatarOpensTheAuthor() {
         MainActivity main = main();
@@ -183,7 +183,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(0, b.getInt("position"));
     }
 
-    /** Job 7: img_share opens the share dialog with the video's link and title; the stand-in shares nothing. */
+    /** img_share opens the share dialog with the video's link and title; the stand-in shares nothing. */
     @Test
     public void shareOpensTheDialog() {
         MainActivity main = main();
@@ -196,7 +196,7 @@ public class HomeTest extends VideoAppTest {
         waitForToast("分享失败！");
     }
 
-    /** Job 8: a gift moves 红豆 from me to the author, for the video shown; a short balance is refused. */
+    /** A gift moves 红豆 from me to the author, for the video shown; a short balance is refused. */
     @Test
     public void giftMovesHongdouOrIsRefused() {
         MainActivity main = main();
@@ -220,7 +220,7 @@ public class HomeTest extends VideoAppTest {
         assertEquals(mine - 5, server.state.members.get(ME).HD, 0.001);
     }
 
-    /** Job 10: img_live opens LiveActivity, which says the feature is not open. */
+    /** img_live opens LiveActivity, which says the feature is not open. */
     @Test
     public void liveIsNotOpen() {
         MainActivity main = main();

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4 job 9: search from the Home tab; a new search replaces the rows. */
+/** Search from the Home tab; a new search replaces the rows. */
 public class SearchTest extends VideoAppTest {
 
     private static void search(SearchActivity s, String keyword) {

@@ -36,7 +36,7 @@ import stubserver.Member;
 import stubserver.Social;
 import stubserver.State;
 
-/** Issue 4 jobs 11 and 12: the video screens the Mine and profile grids open, and the comments dialog. */
+/** The video screens the Mine and profile grids open, and the comments dialog. */
 public class VideoPlayTest extends VideoAppTest {
 
     /** The grid's list as its fragment holds it: the server's first page, read into the app's bean. */
@@ -63,7 +63,7 @@ public class VideoPlayTest extends VideoAppTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bundle", b);
     }
 
-    /** Job 11: VideoPlay2Activity from the liked grid (type 2) shows the tapped page; an empty next page keeps the list. */
+    /** VideoPlay2Activity from the liked grid (type 2) shows the tapped page; an empty next page keeps the list. */
     @Test
     public void likedListKeepsItsPagesOnAnEmptyPage() {
         login(ME);
@@ -182,7 +182,7 @@ public class VideoPlayTest extends VideoAppTest {
         }
     }
 
-    /** Job 12: img_msg in VideoPlay2Activity (my works, type 1) lists the comments, sends one, shows it and the count. */
+    /** img_msg in VideoPlay2Activity (my works, type 1) lists the comments, sends one, shows it and the count. */
     @Test
     public void commentsListAndSend() {
         login(ME);
@@ -203,7 +203,7 @@ public class VideoPlayTest extends VideoAppTest {
         assertEquals("1", text(page(play, 0), R.id.tv_comment));
     }
 
-    /** Job 11: VideoPlayActivity from a profile's grid (uid): follow marks the author's pages, like counts, more pages load. */
+    /** VideoPlayActivity from a profile's grid (uid): follow marks the author's pages, like counts, more pages load. */
     @Test
     public void profileListFollowsAndLikes() {
         login(ME);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 4 job 5: the watch-video countdown on the Home tab and its award. */
+/** The watch-video countdown on the Home tab and its award. */
 public class WatchTaskTest extends VideoAppTest {
 
     /** Watching 150 s (a new video each 14 s, as a replayed one stops the count) claims the award once. */
