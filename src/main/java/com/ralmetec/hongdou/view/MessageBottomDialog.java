@@ -231,7 +231,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
 
         @Override
         public void onBindView(RecyclerHolder holder, VideoMsgDateBean.InfoBean.CommentlistBean data, final int position) {
-            CircleImageView cir_head = (CircleImageView) holder.getView(R.id.circle_head);
+            CircleImageView cir_head = holder.getView(R.id.circle_head);
             Glide.with(activity).load(list.get(position).getUserinfo().getHeadIcon()).into(cir_head);
             holder.getTextView(R.id.tv_user_name).setText(list.get(position).getUserinfo().getNiName());
 
@@ -239,7 +239,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
             Log.i("page", "onBindView: " + data.getUserinfo().getHeadIcon());
             tvComment.setText(list.get(position).getContent());
 
-            ListView listView = (ListView) holder.getView(R.id.listView);
+            ListView listView = holder.getView(R.id.listView);
             holder.getTextView(R.id.tv_date).setText(list.get(position).getDatetime());
         }
     }

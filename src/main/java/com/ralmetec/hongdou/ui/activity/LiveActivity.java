@@ -2,8 +2,6 @@ package com.ralmetec.hongdou.ui.activity;
 
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
 
@@ -19,7 +17,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setToolBar((Toolbar) findViewById(R.id.tl_toolbar_include));
+        setToolBar(findViewById(R.id.tl_toolbar_include));
         ((TextView) findViewById(R.id.tv_title_include)).setText("直播");
         ((TextView) findViewById(R.id.tv_live_msg)).setText("暂未开放~");
     }

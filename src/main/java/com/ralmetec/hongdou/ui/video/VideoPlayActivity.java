@@ -474,9 +474,9 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
             view.setId(position);
 
             // 自定义封面图
-            ImageView coverImageView = (ImageView) view.findViewById(R.id.player_iv_cover);
+            ImageView coverImageView = view.findViewById(R.id.player_iv_cover);
             VideoPlayActivity.this.coverImageView = coverImageView;
-            RoundedImageView img_head = (RoundedImageView) view.findViewById(R.id.avatar);
+            RoundedImageView img_head = view.findViewById(R.id.avatar);
             Glide.with(VideoPlayActivity.this).load(bean.getUserinfo().getHeadIcon()).error(R.mipmap.app_logo).into(img_head);
             img_head.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -565,7 +565,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
             VideoPlayActivity.this.coverImageView = coverImageView;
 
 
-            TXCloudVideoView videoView = (TXCloudVideoView) view.findViewById(R.id.videoView);
+            TXCloudVideoView videoView = view.findViewById(R.id.videoView);
 
             // 给 VerticalViewPager 的每一个 itemView 都创建一个播放器
             PlayerInfo playerInfo = instantiatePlayerInfo(position);
