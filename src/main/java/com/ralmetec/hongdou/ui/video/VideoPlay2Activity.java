@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.taolei.common.utils.SpUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -183,17 +184,17 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
      */
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-        if (event == 2009) {
+        if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             // 根据视频宽高设置旋转角度
-            int width = param.getInt("EVT_PARAM1");
-            int height = param.getInt("EVT_PARAM2");
+            int width = param.getInt(TXLiveConstants.EVT_PARAM1);
+            int height = param.getInt(TXLiveConstants.EVT_PARAM2);
 
             if (width > height) {
-                player.setRenderRotation(270);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_LANDSCAPE);
             } else {
-                player.setRenderRotation(0);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             }
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // 播放结束，从头重新播放
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             if (playerInfo != null) {
@@ -202,14 +203,14 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
                 bottomBar.setProgress(0);
             }
-        } else if (event == 2003) {
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             if (playerInfo != null) {
                 TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
                 playerInfo.isBegin = true;
                 playerInfo.txVodPlayer.resume();
             }
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
 
             if (mTXVodPlayer == player) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(player);
@@ -219,13 +220,13 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 }
             }
 
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             if (coverImageView != null) {
                 coverImageView.setVisibility(View.INVISIBLE);
             }
-        } else if (event == 2005) {
-            int progress = param.getInt("EVT_PLAY_PROGRESS_MS");
-            int duration = param.getInt("EVT_PLAY_DURATION_MS");
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+            int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
+            int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
             int pos = duration / 100 == 0 ? 0 : progress / (duration / 100);
 
             if (pos != 0) {
@@ -309,7 +310,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         protected PlayerInfo instantiatePlayerInfo(int pos) {
             PlayerInfo playerInfo = new PlayerInfo();
             TXVodPlayer txVodPlayer = new TXVodPlayer(context);
-            txVodPlayer.setRenderRotation(0);
+            txVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             txVodPlayer.setVodListener(VideoPlay2Activity.this);
 
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
