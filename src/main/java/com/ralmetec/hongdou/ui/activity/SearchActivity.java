@@ -109,8 +109,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
 
     private void searchDate() {
 
-        String s = etSearchContent.getText().toString();
-        modle.handlerSearch(s, this, pIndex, this);
+        modle.handlerSearch(etSearchContent.getText().toString(), this, pIndex, this);
     }
 
     @Override
