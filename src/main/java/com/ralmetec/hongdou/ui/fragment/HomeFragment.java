@@ -99,11 +99,11 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     @BindView(R.id.vertical_pager)
     VerticalViewPager verticalPager;
     private TXVodPlayer mTXVodPlayer;
-    private int pSize = 1;
+    private int pIndex = 1;
     private int currentPosition = 0;
     private int laveCount = 0;
     private int progress;
-    private CustomProgressDialog dialog1;
+    private CustomProgressDialog progressDialog;
     private boolean isPreloadLoade = false;
     @BindView(R.id.tv_focus)
     TextView tvFocus;
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     private VideoModel model = new VideoImpl();
     private GiftBottomDialog dialog;
     private UserTastInfo.DataBean.InfoBean userTastInfo = null;
-    private boolean booleanValue;
+    private boolean remembered;
     @BindView(R.id.img_live)
     ImageView imgLive;
     @BindView(R.id.img_video_empty)
@@ -186,13 +186,13 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void getProgress() {
 
-        booleanValue = SpUtil.getInstance().getBooleanValue("checked");
+        remembered = SpUtil.getInstance().getBooleanValue("checked");
 
-        if (!booleanValue) {
+        if (!remembered) {
             getTask();
         } else {
 
-            if (!isToday()) {
+            if (!isNewDay()) {
 
                 progress = SpUtil.getInstance().getIntValue("progress");
 
@@ -212,15 +212,15 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
         }
     }
 
-    private boolean isToday() {
+    private boolean isNewDay() {
         String oldDate = SpUtil.getInstance().getStringValue("datetime");
         if (TextUtils.isEmpty(oldDate))
             return true;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        Log.e(TAG, "oldDate:" + oldDate + "date:" + str + Utils.compareDate(str, oldDate));
-        return Utils.compareDate(str, oldDate);
+        String today = formatter.format(curDate);
+        Log.e(TAG, "oldDate:" + oldDate + "date:" + today + Utils.compareDate(today, oldDate));
+        return Utils.compareDate(today, oldDate);
     }
 
     public void setUserTastInfo() {
@@ -267,14 +267,14 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     private void refreshDate() {
         if (bottomBar!=null)
             bottomBar.setProgress(0);
-        pSize = 1;
+        pIndex = 1;
         requestData();
     }
 
     private void loadMoreData() {
-        pSize++;
-        if (dialog1 != null && !dialog1.isShowing())
-            dialog1.show();
+        pIndex++;
+        if (progressDialog != null && !progressDialog.isShowing())
+            progressDialog.show();
         requestData();
     }
 
@@ -294,10 +294,10 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void requestData() {
         if (posi == 0) {
-            model.handlerVideoList("video/getAttentionVideo", getActivity(), pSize, this);
+            model.handlerVideoList("video/getAttentionVideo", getActivity(), pIndex, this);
 
         } else {
-            model.handlerVideoList("video/getVideoList", getActivity(), pSize, this);
+            model.handlerVideoList("video/getVideoList", getActivity(), pIndex, this);
         }
     }
 
@@ -397,8 +397,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
 
     @OnClick({R.id.img_live, R.id.img_search, R.id.tv_focus, R.id.tv_tui})
-    public void onViewClicked(View views) {
-        switch (views.getId()) {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.img_live:
                 toActivity(LiveActivity.class);
                 break;
@@ -431,8 +431,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     @Override
     public void GetVideoListSuccess(LzyResponse<VideoDateBean> lzyResponse) {
 
-        if (dialog1 != null && dialog1.isShowing())
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         isPreloadLoade = false;
         if (lzyResponse.code == 0) {
             isShow = true;
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                 for (int i = 0; i < videoDateBeans.size(); i++) {
                     videoDateBeans.get(i).setWatch(false);
                 }
-                if (pSize == 1) {
+                if (pIndex == 1) {
                     currentPosition = 0;
                     adapter.refreshData(videoDateBeans);
                     if (verticalPager != null) {
@@ -450,8 +450,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     }
                 } else
                     adapter.addData(videoDateBeans);
-            } else if (pSize > 1) {
-                pSize = pSize - 1;
+            } else if (pIndex > 1) {
+                pIndex = pIndex - 1;
             } else {
                 if (circleProgressbar != null)
                     circleProgressbar.stop();
@@ -469,11 +469,11 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListError() {
-        if (dialog1 != null && dialog1.isShowing())
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         isPreloadLoade = false;
-        if (pSize > 1)
-            pSize = pSize - 1;
+        if (pIndex > 1)
+            pIndex = pIndex - 1;
         if (mVideoRefresh != null)
             mVideoRefresh.setRefreshing(false);
     }
@@ -581,10 +581,10 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             if (duration == 0)
                 return;
 
-            int tmp = progress / (duration / 100);
-            if (tmp != 0) {
-                Log.e("ltq", progress + "--" + duration + "--" + tmp + "txVodPlayer" + txVodPlayer.toString());
-                bottomBar.setProgress(tmp);
+            int curProgress = progress / (duration / 100);
+            if (curProgress != 0) {
+                Log.e("ltq", progress + "--" + duration + "--" + curProgress + "txVodPlayer" + txVodPlayer.toString());
+                bottomBar.setProgress(curProgress);
             }
         }
     }
@@ -737,8 +737,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
              */
             TextView videoCommentNum = contentView.findViewById(R.id.tv_comment);
             videoCommentNum.setText(videoDateBean.getComments() + "");
-            ImageView video_avatar = contentView.findViewById(R.id.img_msg);
-            video_avatar.setOnClickListener(v -> {
+            ImageView video_msg = contentView.findViewById(R.id.img_msg);
+            video_msg.setOnClickListener(v -> {
                 CommonUtil.showToast("暂未开放~");
             });
             ImageView video_share = contentView.findViewById(R.id.img_share);
@@ -816,8 +816,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     }
                 });
             });
-            ImageView ImgDas = contentView.findViewById(R.id.img_das);
-            ImgDas.setOnClickListener(view1 -> showRewardDialog(videoDateBean.getId()));
+            ImageView imgDas = contentView.findViewById(R.id.img_das);
+            imgDas.setOnClickListener(v -> showRewardDialog(videoDateBean.getId()));
             playerView.setOnClickListener(new DoubleClickListener() {
                 @Override
                 public void onSingeClick(View v) {
@@ -900,13 +900,13 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void saveProgress() {
         if (laveCount != 0) {
-            if (booleanValue)
+            if (remembered)
                 SpUtil.getInstance().setIntVlaue("progress", circleProgressbar.getProgress());
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        SpUtil.getInstance().setStringValue("datetime", str);
+        String today = formatter.format(curDate);
+        SpUtil.getInstance().setStringValue("datetime", today);
     }
 
     @Override
