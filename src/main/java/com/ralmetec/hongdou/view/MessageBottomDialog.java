@@ -54,10 +54,10 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
     private MsgListAdapter adapter;
     private ImageView imgEmpty;
     private TextView tvSendComment;
-    private int pSize = 1;
+    private int pIndex = 1;
     List<VideoMsgDateBean.InfoBean.CommentlistBean> commentlist = new ArrayList<>();
     private String TAG = "MessageBottomDialog==";
-    private int oid;
+    private int videoId;
     private SmartRefreshLayout smartRefresh;
 
     @Override
@@ -68,7 +68,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
         }
         OkGo.<LzyResponse<SendCommentDateBean>>post("https://203.0.113.10/api/video/SetComment").headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
-                .params("videoid", oid)
+                .params("videoid", videoId)
                 .params("content", str_comment)
                 .params("commentid", "")
                 .params("touid", "")
@@ -80,7 +80,7 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
                             smartRefresh.setVisibility(View.VISIBLE);
                             smartRefresh.autoRefresh();
                             adapter.notifyDataSetChanged();
-                            EventBus.getDefault().post(new CommentsDateBean(oid, date.getComments()));
+                            EventBus.getDefault().post(new CommentsDateBean(videoId, date.getComments()));
                             etComment.setText("");
                         }
                         CommonUtil.showToast(response.body().msg);
@@ -106,10 +106,10 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
         this.activity = context;
     }
 
-    public MessageBottomDialog(Activity context, int oid) {
+    public MessageBottomDialog(Activity context, int videoId) {
         super(context, R.style.msg_bottom_dialog);
         this.activity = context;
-        this.oid = oid;
+        this.videoId = videoId;
     }
 
     /**
@@ -146,14 +146,14 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pSize++;
+                pIndex++;
                 getMsgList();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pSize = 1;
+                pIndex = 1;
                 getMsgList();
                 refreshLayout.finishRefresh();
             }
@@ -163,15 +163,15 @@ public class MessageBottomDialog extends Dialog implements View.OnClickListener 
     private void getMsgList() {
         OkGo.<VideoMsgDateBean>post("https://203.0.113.10/api/video/getComments").headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
-                .params("videoid", oid)
-                .params("p", pSize).execute(new JsonCallback<VideoMsgDateBean>(activity) {
+                .params("videoid", videoId)
+                .params("p", pIndex).execute(new JsonCallback<VideoMsgDateBean>(activity) {
             @Override
             public void onSuccess(Response<VideoMsgDateBean> response) {
                 if (response.body().getCode() == 0) {
                     if (response.body().getInfo().getCommentlist().size() < 20) {
                         smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
                     }
-                    if (pSize > 1) { // 上拉加载
+                    if (pIndex > 1) { // 上拉加载
                         int size = response.body().getInfo().getCommentlist().size();
                         if (size == 0) {
                             CommonUtil.showToast("无更多数据~");
