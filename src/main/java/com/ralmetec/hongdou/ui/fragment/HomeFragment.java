@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

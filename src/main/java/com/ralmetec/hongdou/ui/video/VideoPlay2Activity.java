@@ -108,19 +108,19 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         verticalViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     swipeRefreshLayout.setEnabled(true);
                 } else {
                     swipeRefreshLayout.setEnabled(false);
                 }
-                currentPosition = i;
-                TXLog.i(TAG, "mVerticalViewPager, onPageSelected position = " + i);
+                currentPosition = position;
+                TXLog.i(TAG, "mVerticalViewPager, onPageSelected position = " + position);
 
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
 
@@ -133,20 +133,20 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 }
 
                 // 将相邻视频的监听置空，可以减少不必要的事件回调
-                if (adapter.getCount() > (i + 1)) {
-                    PlayerInfo nextPlayer = adapter.findPlayerInfo(i + 1);
+                if (adapter.getCount() > (position + 1)) {
+                    PlayerInfo nextPlayer = adapter.findPlayerInfo(position + 1);
                     if (nextPlayer != null) {
                         nextPlayer.txVodPlayer.setVodListener(null);
                     }
                 }
-                if (adapter.getCount() > (i - 1) && (i - 1) >= 0) {
-                    PlayerInfo nextPlayer = adapter.findPlayerInfo(i - 1);
-                    if (nextPlayer != null) {
-                        nextPlayer.txVodPlayer.setVodListener(null);
+                if (adapter.getCount() > (position - 1) && (position - 1) >= 0) {
+                    PlayerInfo prevPlayer = adapter.findPlayerInfo(position - 1);
+                    if (prevPlayer != null) {
+                        prevPlayer.txVodPlayer.setVodListener(null);
                     }
                 }
                 // 滑到最后1个时预先加载
-                if (adapter.getCount() - i == 1 && !isPreloadLoade) {
+                if (adapter.getCount() - position == 1 && !isPreloadLoade) {
                     isPreloadLoade = true;
                     loadMoreData();
                 }
@@ -154,7 +154,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -163,7 +163,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         // 页面滑动时恢复当前位置的播放器
         verticalViewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void transformPage(View page, float v) {
+            public void transformPage(View page, float position) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
                 if (playerInfo != null) {
                     playerInfo.txVodPlayer.resume();
@@ -227,10 +227,10 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
             int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
-            int pos = duration / 100 == 0 ? 0 : progress / (duration / 100);
+            int curProgress = duration / 100 == 0 ? 0 : progress / (duration / 100);
 
-            if (pos != 0) {
-                Log.e("ltq", progress + "--" + duration + "--" + pos + "txVodPlayer" + player.toString());
+            if (curProgress != 0) {
+                Log.e("ltq", progress + "--" + duration + "--" + curProgress + "txVodPlayer" + player.toString());
             }
         }
     }
