@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.taolei.common.utils.SpUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -107,19 +108,19 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         verticalViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     swipeRefreshLayout.setEnabled(true);
                 } else {
                     swipeRefreshLayout.setEnabled(false);
                 }
-                currentPosition = i;
-                TXLog.i(TAG, "mVerticalViewPager, onPageSelected position = " + i);
+                currentPosition = position;
+                TXLog.i(TAG, "mVerticalViewPager, onPageSelected position = " + position);
 
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
 
@@ -132,20 +133,20 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 }
 
                 // 将相邻视频的监听置空，可以减少不必要的事件回调
-                if (adapter.getCount() > (i + 1)) {
-                    PlayerInfo nextPlayer = adapter.findPlayerInfo(i + 1);
+                if (adapter.getCount() > (position + 1)) {
+                    PlayerInfo nextPlayer = adapter.findPlayerInfo(position + 1);
                     if (nextPlayer != null) {
                         nextPlayer.txVodPlayer.setVodListener(null);
                     }
                 }
-                if (adapter.getCount() > (i - 1) && (i - 1) >= 0) {
-                    PlayerInfo nextPlayer = adapter.findPlayerInfo(i - 1);
-                    if (nextPlayer != null) {
-                        nextPlayer.txVodPlayer.setVodListener(null);
+                if (adapter.getCount() > (position - 1) && (position - 1) >= 0) {
+                    PlayerInfo prevPlayer = adapter.findPlayerInfo(position - 1);
+                    if (prevPlayer != null) {
+                        prevPlayer.txVodPlayer.setVodListener(null);
                     }
                 }
                 // 滑到最后1个时预先加载
-                if (adapter.getCount() - i == 1 && !isPreloadLoade) {
+                if (adapter.getCount() - position == 1 && !isPreloadLoade) {
                     isPreloadLoade = true;
                     loadMoreData();
                 }
@@ -153,7 +154,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -162,7 +163,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         // 页面滑动时恢复当前位置的播放器
         verticalViewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void transformPage(View page, float v) {
+            public void transformPage(View page, float position) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
                 if (playerInfo != null) {
                     playerInfo.txVodPlayer.resume();
@@ -183,17 +184,17 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
      */
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-        if (event == 2009) {
+        if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             // 根据视频宽高设置旋转角度
-            int width = param.getInt("EVT_PARAM1");
-            int height = param.getInt("EVT_PARAM2");
+            int width = param.getInt(TXLiveConstants.EVT_PARAM1);
+            int height = param.getInt(TXLiveConstants.EVT_PARAM2);
 
             if (width > height) {
-                player.setRenderRotation(270);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_LANDSCAPE);
             } else {
-                player.setRenderRotation(0);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             }
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // 播放结束，从头重新播放
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             if (playerInfo != null) {
@@ -202,14 +203,14 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
                 bottomBar.setProgress(0);
             }
-        } else if (event == 2003) {
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
             if (playerInfo != null) {
                 TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
                 playerInfo.isBegin = true;
                 playerInfo.txVodPlayer.resume();
             }
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
 
             if (mTXVodPlayer == player) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(player);
@@ -219,17 +220,17 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 }
             }
 
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             if (coverImageView != null) {
                 coverImageView.setVisibility(View.INVISIBLE);
             }
-        } else if (event == 2005) {
-            int progress = param.getInt("EVT_PLAY_PROGRESS_MS");
-            int duration = param.getInt("EVT_PLAY_DURATION_MS");
-            int pos = duration / 100 == 0 ? 0 : progress / (duration / 100);
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+            int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
+            int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
+            int curProgress = duration / 100 == 0 ? 0 : progress / (duration / 100);
 
-            if (pos != 0) {
-                Log.e("ltq", progress + "--" + duration + "--" + pos + "txVodPlayer" + player.toString());
+            if (curProgress != 0) {
+                Log.e("ltq", progress + "--" + duration + "--" + curProgress + "txVodPlayer" + player.toString());
             }
         }
     }
@@ -309,7 +310,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         protected PlayerInfo instantiatePlayerInfo(int pos) {
             PlayerInfo playerInfo = new PlayerInfo();
             TXVodPlayer txVodPlayer = new TXVodPlayer(context);
-            txVodPlayer.setRenderRotation(0);
+            txVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             txVodPlayer.setVodListener(VideoPlay2Activity.this);
 
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
