@@ -1,7 +1,5 @@
 // Stands in for com.tencent.rtmp.TXLiveConstants (the Tencent player SDK is not served by any registry).
-// A small replacement: the event codes, event bundle keys and render rotations the app uses. The event
-// codes and keys match the literal values VideoPlay2Activity compares against (2003..2013,
-// "EVT_PARAM1", "EVT_PLAY_PROGRESS_MS", ...), and the rotations its literal 0 / 270.
+// A small replacement: the event codes, event bundle keys and render rotations the app uses.
 package com.tencent.rtmp;
 
 public class TXLiveConstants {
