@@ -288,8 +288,8 @@ public class MineFragment extends BaseFragment implements GetUserStatListener, G
         super.onHiddenChanged(hidden);
     }
 
-    @OnClick({2131296610, 2131297237, 2131296599, 2131297294, 2131296598, 2131296597, 2131297293, 2131296532,
-            2131296544, 2131296548})
+    @OnClick({R.id.img_user_info, R.id.tv_sign, R.id.img_rz, R.id.user_name, R.id.img_msg, R.id.img_menu,
+            R.id.user_grade, R.id.fan_num_linear, R.id.focus_num_linear, R.id.friend_num_linear})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_user_info://用户信息

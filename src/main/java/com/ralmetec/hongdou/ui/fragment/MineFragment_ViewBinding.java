@@ -46,8 +46,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     target.head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'head'", CircleImageView.class);
-    view = Utils.findRequiredView(source, 2131297294, "field 'userName' and method 'onViewClicked'");
-    target.userName = Utils.castView(view, 2131297294, "field 'userName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_name, "field 'userName' and method 'onViewClicked'");
+    target.userName = Utils.castView(view, R.id.user_name, "field 'userName'", TextView.class);
     view7f09040e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297237, "field 'tvSign' and method 'onViewClicked'");
-    target.tvSign = Utils.castView(view, 2131297237, "field 'tvSign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onViewClicked'");
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
     view7f0903d5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.userId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'userId'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296599, "field 'imgRz' and method 'onViewClicked'");
-    target.imgRz = Utils.castView(view, 2131296599, "field 'imgRz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_rz, "field 'imgRz' and method 'onViewClicked'");
+    target.imgRz = Utils.castView(view, R.id.img_rz, "field 'imgRz'", ImageView.class);
     view7f090157 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296610, "field 'userInfo' and method 'onViewClicked'");
-    target.userInfo = Utils.castView(view, 2131296610, "field 'userInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_user_info, "field 'userInfo' and method 'onViewClicked'");
+    target.userInfo = Utils.castView(view, R.id.img_user_info, "field 'userInfo'", ImageView.class);
     view7f090162 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_Refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvGradeLv = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGradeLv'", TextView.class);
     target.tvUserStatus = Utils.findRequiredViewAsType(source, R.id.tv_user_status, "field 'tvUserStatus'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296532, "field 'fanNumLinear' and method 'onViewClicked'");
-    target.fanNumLinear = Utils.castView(view, 2131296532, "field 'fanNumLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fan_num_linear, "field 'fanNumLinear' and method 'onViewClicked'");
+    target.fanNumLinear = Utils.castView(view, R.id.fan_num_linear, "field 'fanNumLinear'", LinearLayout.class);
     view7f090114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296544, "field 'focusNumLinear' and method 'onViewClicked'");
-    target.focusNumLinear = Utils.castView(view, 2131296544, "field 'focusNumLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.focus_num_linear, "field 'focusNumLinear' and method 'onViewClicked'");
+    target.focusNumLinear = Utils.castView(view, R.id.focus_num_linear, "field 'focusNumLinear'", LinearLayout.class);
     view7f090120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296598, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_msg, "method 'onViewClicked'");
     view7f090156 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296597, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_menu, "method 'onViewClicked'");
     view7f090155 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297293, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_grade, "method 'onViewClicked'");
     view7f09040d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296548, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.friend_num_linear, "method 'onViewClicked'");
     view7f090124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
