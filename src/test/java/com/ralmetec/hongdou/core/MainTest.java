@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Member;
 
-/** Issue 3: MainActivity's tabs, loading overlay, stored member and double back; a session that expired. */
+/** MainActivity's tabs, loading overlay, stored member and double back; a session that expired. */
 public class MainTest extends CoreAppTest {
 
     private static void tab(MainActivity main, int id, Class<? extends Fragment> shown) {

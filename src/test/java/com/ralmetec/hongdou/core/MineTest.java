@@ -51,7 +51,7 @@ import java.util.Map;
 
 import stubserver.Member;
 
-/** Issue 7 jobs 1 and 7: the Mine tab (member, counts, refresh, its clicks) and its drawer. */
+/** The Mine tab (member, counts, refresh, its clicks) and its drawer. */
 public class MineTest extends CoreAppTest {
 
     private MainActivity main;

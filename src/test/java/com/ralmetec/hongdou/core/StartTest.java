@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Member;
 
-/** Issue 3: the start (Splash), login, the guide and a forgotten password. */
+/** The start (Splash), login, the guide and a forgotten password. */
 public class StartTest extends CoreAppTest {
 
     private static Member member(String tel, String pwd) {

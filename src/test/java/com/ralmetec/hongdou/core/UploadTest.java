@@ -38,7 +38,7 @@ import java.io.File;
 import stubserver.CoreRoutes;
 import stubserver.Member;
 
-/** Issue 7 jobs 8 and 9: the upload button (paywall or upload choices) and the version update at start. */
+/** The upload button (paywall or upload choices) and the version update at start. */
 public class UploadTest extends CoreAppTest {
 
     private static String text(Dialog d, int id) {
