@@ -275,14 +275,14 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
 
                 //显示更新对话框
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_version_update, null);
-                TextView tvVersionName = (TextView) dialogView.findViewById(R.id.tv_version_name);
-                TextView tvUpdateMsg = (TextView) dialogView.findViewById(R.id.tv_update_msg);
+                TextView tvVersionName = dialogView.findViewById(R.id.tv_version_name);
+                TextView tvUpdateMsg = dialogView.findViewById(R.id.tv_update_msg);
                 //立即更新
-                TextView tvOk = (TextView) dialogView.findViewById(R.id.tv_ok);
+                TextView tvOk = dialogView.findViewById(R.id.tv_ok);
                 //进度条
-                relaProgress = (RelativeLayout) dialogView.findViewById(R.id.relative_progress);
+                relaProgress = dialogView.findViewById(R.id.relative_progress);
                 //下载进度显示
-                tvProgress = (TextView) dialogView.findViewById(R.id.tv_progress);
+                tvProgress = dialogView.findViewById(R.id.tv_progress);
                 //创建一个对话框
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.VersionUpdateDialog);
                 builder.setView(dialogView);

@@ -39,13 +39,13 @@ public class FindPsdActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        etTuCode = (EditText) findViewById(R.id.et_tu_code);
-        imgTuCode = (ImageView) findViewById(R.id.img_tu_code);
-        etCode = (EditText) findViewById(R.id.et_code);
-        tvCode = (TextView) findViewById(R.id.tv_code);
-        etPwd1 = (EditText) findViewById(R.id.et_pwd_1);
-        etPwd2 = (EditText) findViewById(R.id.et_pwd_2);
+        editPhone = findViewById(R.id.edit_phone);
+        etTuCode = findViewById(R.id.et_tu_code);
+        imgTuCode = findViewById(R.id.img_tu_code);
+        etCode = findViewById(R.id.et_code);
+        tvCode = findViewById(R.id.tv_code);
+        etPwd1 = findViewById(R.id.et_pwd_1);
+        etPwd2 = findViewById(R.id.et_pwd_2);
         imgTuCode.setOnClickListener(this);
         tvCode.setOnClickListener(this);
         findViewById(R.id.tv_find_psd).setOnClickListener(this);

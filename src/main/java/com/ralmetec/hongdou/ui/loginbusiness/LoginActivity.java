@@ -48,12 +48,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void initView() {
 
         findViewById(R.id.tv_register).setOnClickListener(this);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPsd = (EditText) findViewById(R.id.et_psd);
-        tvVersion = (TextView) findViewById(R.id.tv_version_name);
-        checkBox = (CheckBox) findViewById(R.id.cb_save_psd);
+        etPhone = findViewById(R.id.et_phone);
+        etPsd = findViewById(R.id.et_psd);
+        tvVersion = findViewById(R.id.tv_version_name);
+        checkBox = findViewById(R.id.cb_save_psd);
         findViewById(R.id.tv_forget_pwd).setOnClickListener(this);
-        tvLogin = (TextView) findViewById(R.id.tv_login);
+        tvLogin = findViewById(R.id.tv_login);
         tvLogin.setOnClickListener(this);
         findViewById(R.id.textView2).setOnClickListener(this);
         findViewById(R.id.textView4).setOnClickListener(this);

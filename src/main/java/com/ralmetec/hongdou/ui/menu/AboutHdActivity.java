@@ -2,8 +2,6 @@ package com.ralmetec.hongdou.ui.menu;
 
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
 import com.ralmetec.hongdou.utils.Utils;
@@ -18,7 +16,7 @@ public class AboutHdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setToolBar((Toolbar) findViewById(R.id.tl_toolbar_include));
+        setToolBar(findViewById(R.id.tl_toolbar_include));
         ((TextView) findViewById(R.id.tv_title_include)).setText("关于红豆");
     }
 

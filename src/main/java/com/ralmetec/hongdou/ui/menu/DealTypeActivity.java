@@ -2,7 +2,6 @@ package com.ralmetec.hongdou.ui.menu;
 
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +34,7 @@ public class DealTypeActivity extends BaseActivity implements GetBankInfoListene
 
     @Override
     protected void initView() {
-        setToolBar((Toolbar) findViewById(R.id.tl_toolbar_include));
+        setToolBar(findViewById(R.id.tl_toolbar_include));
         ((TextView) findViewById(R.id.tv_title_include)).setText("交易类型");
         xtabs = findViewById(R.id.xtabs);
         viewpager = findViewById(R.id.viewpager);

@@ -9,8 +9,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.alipay.sdk.app.PayTask;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
@@ -56,7 +54,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements GetP
 
     @Override
     protected void initView() {
-        setToolBar((Toolbar) findViewById(R.id.tl_toolbar_include));
+        setToolBar(findViewById(R.id.tl_toolbar_include));
         ((TextView) findViewById(R.id.tv_title_include)).setText("实名认证");
         etRealName = findViewById(R.id.et_real_name);
         etIdCard = findViewById(R.id.et_id_card);

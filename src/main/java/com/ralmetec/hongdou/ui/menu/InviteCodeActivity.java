@@ -3,8 +3,6 @@ package com.ralmetec.hongdou.ui.menu;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.bumptech.glide.Glide;
 import com.ralmetec.hongdou.R;
 import com.ralmetec.hongdou.base.BaseActivity;
@@ -28,7 +26,7 @@ public class InviteCodeActivity extends BaseActivity implements GetQRCodeListene
 
     @Override
     protected void initView() {
-        setToolBar((Toolbar) findViewById(R.id.tl_toolbar_include));
+        setToolBar(findViewById(R.id.tl_toolbar_include));
         ((TextView) findViewById(R.id.tv_title_include)).setText("邀请码");
         tvInviteCode = findViewById(R.id.tv_invite_code);
         tvInviteLink = findViewById(R.id.tv_invite_link);
