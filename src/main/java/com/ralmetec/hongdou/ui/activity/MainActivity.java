@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
      * it.
      */
     private static int position;
-    private SearchModle modle;
-    private UserImpl model;
+    private SearchModle searchModel;
+    private UserImpl userModel;
     private UpVideoTypeBottomDialog dialog = null;
     private String TAG = "MainActivity====";
     private DownloadUtils downloadUtils;
@@ -177,13 +177,13 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
 
     @Override
     protected void initEvent() {
-        modle = new SearchImpl();
+        searchModel = new SearchImpl();
         if (downloadUtils == null) {
             downloadUtils = new DownloadUtils(MainActivity.this);
         }
-        model = new UserImpl();
+        userModel = new UserImpl();
         // Fetches the member; the result arrives in GetUserInfoSuccess.
-        model.handlerUserInfo(this, this);
+        userModel.handlerUserInfo(this, this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
      * 版本更新
      */
     private void versionUpdate() {
-        modle.handlerVersion(this, this);
+        searchModel.handlerVersion(this, this);
 
     }
 
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
      * Registers a receiver for every download-complete broadcast. On each one it tries to install
      * the APK, but only after the signature check passes.
      */
-    private void listener(final long id) {
+    private void installWhenDownloaded(final long id) {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
         // Watches all of this app's downloads; onChange then narrows the result to mId.
         this.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, mcProgress);
 
-        listener(mId);
+        installWhenDownloaded(mId);
     }
 
     @Override
@@ -425,16 +425,16 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener,
             DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor cursor = downloadManager.query(query);
             if (null != cursor && cursor.moveToFirst()) {
-                int sum = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                int num = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                int totalSize = cursor.getInt(sum);
-                int progress = cursor.getInt(num);
+                int totalColumn = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                int downloadedColumn = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                int totalSize = cursor.getInt(totalColumn);
+                int progress = cursor.getInt(downloadedColumn);
                 // Percentage rounded down, e.g. 512 of 2048 bytes gives 25.0.
-                float i = (float) Math.floor((float) progress / totalSize * 100);
+                float percent = (float) Math.floor((float) progress / totalSize * 100);
 
                 Message msg = new Message();
                 msg.what = 1;
-                msg.obj = i;
+                msg.obj = percent;
                 mHandler.sendMessage(msg);
             }
         }
