@@ -63,8 +63,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                boolean aBoolean = SpUtil.getInstance().getBooleanValue("checked");
-                if(aBoolean){
+                boolean remembered = SpUtil.getInstance().getBooleanValue("checked");
+                if(remembered){
                     toActivityFinish(MainActivity.class);
                 }else {
                     toActivityFinish(LoginActivity.class);

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private TextView tvLogin;
     private BusinessModel model;
     private String phone, psd;
-    private boolean isFirstLogin = true;
+    private boolean loggedInBefore = true;
 
     @Override
     protected int getlayoutId() {
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void toLogin() {
         phone = etPhone.getText().toString();
         psd = etPsd.getText().toString();
-        int tempRom = (int) (Math.random() * 10 + 1);
+        int num = (int) (Math.random() * 10 + 1);
         //psd_EnCode=md5(UserName+PWD+Num+secretKey)
-        String encode = MD5Utils.encode(phone + psd + tempRom + Constants.KEY);
+        String encode = MD5Utils.encode(phone + psd + num + Constants.KEY);
 
         if (CheckUtil.checkEditText(this, etPhone, etPsd)) {
-            model.handlerLogin(this, phone, psd, encode, "" + tempRom, this);
+            model.handlerLogin(this, phone, psd, encode, "" + num, this);
         }
     }
 
@@ -182,8 +182,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void isFirstLogin() {
-        isFirstLogin = SpUtil.getInstance().getBooleanValue("islogin");
-        if (!isFirstLogin) {
+        loggedInBefore = SpUtil.getInstance().getBooleanValue("islogin");
+        if (!loggedInBefore) {
             SpUtil.getInstance().setBooleanValue("islogin", true);
             //跳转向导页
             toActivityFinish(GuideActivity.class);
