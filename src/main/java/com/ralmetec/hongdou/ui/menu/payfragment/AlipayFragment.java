@@ -34,12 +34,12 @@ public class AlipayFragment extends BaseFragment implements EditAliPayListener {
     @BindView(R.id.ti_bt_select)
     Button tiBtSelect;
 
-    public static Fragment getInstance(BankInfoDateBean bb) {
-        AlipayFragment bandFragment = new AlipayFragment();
+    public static Fragment getInstance(BankInfoDateBean bankInfo) {
+        AlipayFragment alipayFragment = new AlipayFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("dateBean", bb);
-        bandFragment.setArguments(bundle);
-        return bandFragment;
+        bundle.putSerializable("dateBean", bankInfo);
+        alipayFragment.setArguments(bundle);
+        return alipayFragment;
     }
 
     @Override

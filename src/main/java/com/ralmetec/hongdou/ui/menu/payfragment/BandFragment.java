@@ -43,10 +43,10 @@ public class BandFragment extends BaseFragment implements SelectBnakDialog.Selec
     private PropertyModel model;
 
 
-    public static Fragment getInstance(BankInfoDateBean bb) {
+    public static Fragment getInstance(BankInfoDateBean bankInfo) {
         BandFragment bandFragment = new BandFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("dateBean", bb);
+        bundle.putSerializable("dateBean", bankInfo);
         bandFragment.setArguments(bundle);
         return bandFragment;
     }
@@ -96,22 +96,22 @@ public class BandFragment extends BaseFragment implements SelectBnakDialog.Selec
                 break;
 
             case R.id.btn_save:
-                SaveBankPayTeal();
+                saveBankCard();
                 break;
         }
     }
 
-    private void SaveBankPayTeal() {
-        String nickname, banknaem, bankid, zbank;
+    private void saveBankCard() {
+        String nickname, bankname, bankid, zbank;
         nickname = nickName.getText().toString();
-        banknaem = bankName.getText().toString();
+        bankname = bankName.getText().toString();
         bankid = etBankId.getText().toString();
         zbank = etZBank.getText().toString();
         if (CheckUtil.checkEditText(getActivity(), nickName, etZBank, etBankId)) {
-            if (TextUtils.isEmpty(banknaem)) {
+            if (TextUtils.isEmpty(bankname)) {
                 return;
             }
-            model.handlerBankEditStatus(getActivity(), banknaem, zbank, bankid, nickname, this);
+            model.handlerBankEditStatus(getActivity(), bankname, zbank, bankid, nickname, this);
         }
     }
 
