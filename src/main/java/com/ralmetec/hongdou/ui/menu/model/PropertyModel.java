@@ -16,9 +16,8 @@ import com.ralmetec.hongdou.ui.menu.listener.GetServiceListener;
 
 /**
  * Every call takes the current Activity and a listener that has only a success method, so a failed
- * request is never reported through these listeners. Numeric inputs such as CurrentPageIndex and
- * PageSize are passed as strings, so callers format them first. handlerRechargeRecord returns its
- * records through the same bean type as handlerOldBillFlow.
+ * request is never reported through these listeners. handlerRechargeRecord takes a wallet key and
+ * a start time, and returns its records through the same bean type as handlerOldBillFlow.
  */
 public interface PropertyModel {
     //获取充值红豆个数
@@ -28,7 +27,7 @@ public interface PropertyModel {
     void handlerPayType(Activity context, GetPayTypeListener getPayTypeListener);
 
     //获取我的推荐二维码和链接
-    void handlerQRCode(Activity context,String Type, GetQRCodeListener getQRCodeListener);
+    void handlerQRCode(Activity context,String url, GetQRCodeListener getQRCodeListener);
 
     //获取开客服
     void handlerService(Activity context, GetServiceListener getServiceListener);
@@ -43,7 +42,7 @@ public interface PropertyModel {
     void handlerBankInfo(Activity context, GetBankInfoListener getBankInfoListener);
 
     //保存编辑银行卡信息
-    void handlerBankEditStatus(Activity context, String BankName, String SubBranchBank, String CardName, String CardNumber, GetSaveEditBankStatusListener getSaveEditBankStatusListener);
+    void handlerBankEditStatus(Activity context, String BankName, String SubBranchBank, String CardNumber, String CardName, GetSaveEditBankStatusListener getSaveEditBankStatusListener);
 
     //保存编辑支付宝信息
     void handlerAliEditStatus(Activity context, String AlipayNumber, String AlipayName, EditAliPayListener editAliPayListener);
@@ -52,5 +51,5 @@ public interface PropertyModel {
     void handlerOldBillFlow(Activity context, String TypeInfo,GetOldBillFlowListener getOldBillFlowListener);
 
     //获取充值记录
-    void handlerRechargeRecord(Activity context, String CurrentPageIndex, String PageSize, GetRechargeRecordListener getRechargeRecordListener);
+    void handlerRechargeRecord(Activity context, String goldKey, String startTime, GetRechargeRecordListener getRechargeRecordListener);
 }
